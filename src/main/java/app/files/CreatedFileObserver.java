@@ -1,0 +1,21 @@
+package app.files;
+
+import android.os.FileObserver;
+
+import java.io.File;
+
+import rs.device.configurator.App;
+
+public final class CreatedFileObserver extends FileObserver {
+    public final App app;
+
+    public CreatedFileObserver(App app, File file) {
+        super(file, 136);
+        this.app = app;
+    }
+
+    @Override
+    public final void onEvent(int event, String path) {
+        app.fileViewer(path);
+    }
+}

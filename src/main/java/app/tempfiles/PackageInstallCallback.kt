@@ -1,0 +1,19 @@
+package app.tempfiles
+
+import android.content.pm.IPackageInstallObserver
+import android.os.Parcel
+import app.util.AppLog
+import rs.device.configurator.hardware.device.VolatileFlag
+
+class PackageInstallCallback(
+    private val device: VolatileFlag
+) : IPackageInstallObserver.Stub() {
+
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean =
+        super.onTransact(code, data, reply, flags)
+
+    override fun packageInstalled(packageName: String?, returnCode: Int) {
+        AppLog.logInfo("[installApplication]: package $packageName installed!")
+        device.setFlag()
+    }
+}

@@ -1,0 +1,5 @@
+package rs.device.configurator.library;
+
+public final class R {
+    private R() { }
+}
