@@ -1,0 +1,7 @@
+package app.settings
+
+enum class LogLevel(val state: SettingState) {
+    SUCCESS(SettingState.Success),
+    WARNING(SettingState.Warning),
+    ERROR(SettingState.Error)
+}

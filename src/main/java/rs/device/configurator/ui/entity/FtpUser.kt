@@ -1,0 +1,3 @@
+package rs.device.configurator.ui.entity
+
+data class FtpUser(val user: String, val password: String, val isAuth: Boolean)
