@@ -2,7 +2,8 @@
 # Android part of the Maven build (run by maven-antrun-plugin in generate-sources):
 # unpacks the AARs, gathers the sources, compiles AIDL, links resources with aapt and writes R classes.
 set -euo pipefail
-T=$(realpath "$1")
+T=$(realpath -m "$1")
+EXCLUDED=${2:-build/excluded-sources.txt}
 BASE=$(pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 OWN_R="rs.master.ui rs.device.configurator androidx.lifecycle.runtime"
@@ -36,8 +37,8 @@ S=$T/sources
 rm -rf "$S"; mkdir -p "$S"
 cp -r src/main/java/. "$S"/
 [ -d stubs ] && cp -r stubs/. "$S"/
-if [ -f build/excluded-sources.txt ]; then
-    { grep -v "^\s*#" build/excluded-sources.txt || true; } | while read -r f; do if [ -n "$f" ]; then rm -rf "$S/$f"; fi; done
+if [ -f "$EXCLUDED" ]; then
+    { grep -v "^\s*#" "$EXCLUDED" || true; } | while read -r f; do if [ -n "$f" ]; then rm -rf "$S/$f"; fi; done
 fi
 
 # 3. AIDL interfaces (the app's own and the stand-ins') into Java.
