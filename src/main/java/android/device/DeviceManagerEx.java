@@ -70,7 +70,7 @@ public class DeviceManagerEx {
                 mIBinder = service;
                 try {
                     LogUtil.d("bindService linkToDeath");
-                    mIBinder.linkToDeath(mDeathRecipient, 0);
+                    if (mIBinder != null) mIBinder.linkToDeath(mDeathRecipient, 0);
                 } catch (RemoteException e) {
                     LogUtil.e("Unable to linkToDeath" + e);
                 }

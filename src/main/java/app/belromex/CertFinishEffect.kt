@@ -8,13 +8,13 @@ import rs.device.configurator.App
 internal fun CertFinishEffect(
     context: Context,
     messageFormat: String,
-    pathState: State<out String?>
+    pathState: State<String>
 ) {
-    if (CertState.readText(pathState).isNotEmpty()) {
+    if (readText(pathState).isNotEmpty()) {
         Toast.makeText(
             context, String.format(
                 messageFormat,
-                "/sdcard/RS/" + CertState.readText(pathState)
+                "/sdcard/RS/" + readText(pathState)
             ), Toast.LENGTH_SHORT
         ).show()
         App.certFinishClear()

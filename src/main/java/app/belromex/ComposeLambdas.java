@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposeLambdas {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-242712811, false, ComposeLambdaOne.INSTANCE);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1646313772, false, CloseButtonContentA.INSTANCE);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-1332457959, false, ComposeLambdaThree.INSTANCE);
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1646313772, false, CloseButtonContentAKt.getCloseButtonContentA());
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-1332457959, false, ComposeLambdaTitlesKt.getComposeLambdaThree());
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1231513346, false, ComposeLambdaFour.INSTANCE);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-106148641, false, CloseButtonContentB.INSTANCE);
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-171426950, false, ComposeLambdaSix.INSTANCE);
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-106148641, false, CloseButtonContentBKt.getCloseButtonContentB());
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-171426950, false, ComposeLambdaTitlesKt.getComposeLambdaSix());
 }

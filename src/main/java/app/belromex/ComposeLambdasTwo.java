@@ -5,6 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposeLambdasTwo {
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-2127935093, false, ComposeLambdaSeven.INSTANCE);
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(1719633034, false, CloseButtonContentC.INSTANCE);
-    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(753838991, false, ComposeLambdaNine.INSTANCE);
+    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(1719633034, false, CloseButtonContentCKt.getCloseButtonContentC());
+    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(753838991, false, ComposeLambdaTitlesKt.getComposeLambdaNine());
 }

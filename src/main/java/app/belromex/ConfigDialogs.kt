@@ -5,14 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
-import app.belnenex.showCertSetting
-import app.configuring.ConfiguringStage
+import app.belnenex.CertSetting as showCertSetting
+import app.state.ConfiguringStage
 import app.settings.SettingResult
 import rs.device.configurator.App
 import rs.device.configurator.R
@@ -55,10 +56,10 @@ fun showStageDialog(onDismissDialog: () -> Unit) {
         val stage: State<ConfiguringStage> = App.configuringStage.collectAsState()
         AlertDialog(
             onDismissRequest = { ignoreDismiss() },
-            confirmButton = ComposeLambdas.stageConfirmButton,
-            dismissButton = { CloseButtonSlot(showDialog) },
-            title = ComposeLambdas.stageTitle,
-            text = { ProgressContent(stage) },
+            confirmButton = { ComposeLambdas.lambda1(currentComposer, 0) },
+            dismissButton = CloseButtonSlot(showDialog),
+            title = { ComposeLambdas.lambda3(currentComposer, 0) },
+            text = ProgressContent(stage),
             containerColor = Color.White
         )
     }
@@ -77,9 +78,9 @@ fun showDoneDialog(doneList: List<SettingResult>, onDismissDialog: () -> Unit) {
     if (showDialog.value) {
         AlertDialog(
             onDismissRequest = { ignoreConfirm() },
-            confirmButton = ComposeLambdas.doneConfirmButton,
-            dismissButton = { ConfirmButtonSlot(showDialog) },
-            title = ComposeLambdas.doneTitle,
+            confirmButton = { ComposeLambdas.lambda4(currentComposer, 0) },
+            dismissButton = ConfirmButtonSlot(showDialog),
+            title = { ComposeLambdas.lambda6(currentComposer, 0) },
             text = { ReportContent(doneList) },
             containerColor = Color.White
         )
@@ -90,12 +91,12 @@ fun ignoreConfirm() {
     // dont do anything
 }
 
-private fun readReport(state: State<ConfiguringStage>): ConfiguringStage {
+internal fun readReport(state: State<ConfiguringStage>): ConfiguringStage {
     return state.value
 }
 
 private fun dismissDialog(onDismissDialog: () -> Unit) = onDismissDialog()
 
-private fun readText(state: State<String>): String {
+internal fun readText(state: State<String>): String {
     return state.value
 }

@@ -19,10 +19,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import rs.device.configurator.R
 import app.util.PercentUtils
+import app.state.ConfiguringStage
 
-internal fun ProgressContent(progressState: State<out PushFileReport?>): @Composable () -> Unit = {
+internal fun ProgressContent(progressState: State<ConfiguringStage>): @Composable () -> Unit = {
     val label = stringResource(R.string.configuring_device_stage_label)
-    val percent = PercentUtils.percent(CertState.readReport(progressState).at, CertState.readReport(progressState).to)
+    val percent = PercentUtils.percent(readReport(progressState).stage, readReport(progressState).count)
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally

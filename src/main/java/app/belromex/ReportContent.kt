@@ -65,7 +65,7 @@ fun ReportContent(reports: List<SettingResult>) {
                 Spacer(hSpace10)
             }
         } else {
-            AppLog.d("[Executor]: No report settings")
+            AppLog.logInfo("[Executor]: No report settings")
             val msg = stringResource(
                 id = R.string.configuring_device_completed_message
             )

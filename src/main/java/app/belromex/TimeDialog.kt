@@ -28,11 +28,11 @@ object TimeDialog {
                 onDismissRequest = { onDismiss() },
                 confirmButton = { },
                 dismissButton = {
-                    DismissButton(showDialog)
+                    DismissButton(showDialog).render()
                 },
                 title = {
                     // 다이얼로그 제목
-                    Text(text = stringResource(R.string.dialog_title))
+                    Text(text = stringResource(R.string.demo_dialog_title))
                 },
                 text = {
                     FormattedLabel(unitIndex, amount)

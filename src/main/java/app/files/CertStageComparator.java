@@ -6,10 +6,10 @@ import kotlin.comparisons.ComparisonsKt;
 
 import rs.device.configurator.entity.CertSetting;
 
-public final class CertStageComparator implements Comparator {
+public final class CertStageComparator implements Comparator<CertSetting> {
 
     @Override
-    public final int compare (Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((CertSetting) obj).getStage(), ((CertSetting) obj2).getStage());
+    public final int compare (CertSetting obj, CertSetting obj2) {
+        return ComparisonsKt.compareValues(obj.getStage(), obj2.getStage());
     }
 }

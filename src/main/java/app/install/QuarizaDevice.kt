@@ -8,13 +8,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.device.KeyMapManager
+import android.device.constant.AppOpsPermission.OP_MANAGE_EXTERNAL_STORAGE
 import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 import android.os.RemoteException
 import android.provider.Settings
 import android.view.KeyEvent
-import app.device.DeviceInfo2
+import app.device.DeviceInfo
 import app.prefs.PreferenceKeys
 import app.util.AppLog
 import com.quariza.sdk.AppManager
@@ -106,7 +107,7 @@ class QuarizaDevice(
         if (value == null) return Const.VALUE_IS_EMPTY
 
         if (SCALES_NAME.contains(value.lowercase())) {
-            val fontScale = if (deviceInfo.model.lowercase() == "me74") {
+            val fontScale = if (getDeviceInfo().model.lowercase() == "me74") {
                 val deviceMultiplier: Float
 
                 when (value) {
@@ -119,7 +120,7 @@ class QuarizaDevice(
 
                 deviceMultiplier
             } else {
-                super.changeFontSize(value)
+                return super.changeFontSize(value)
             }
 
             executeSetting("system", "float", false, "font_scale", fontScale.toString())
@@ -483,7 +484,7 @@ class QuarizaDevice(
                 sendBroadcast(intent)
             } else {
                 val model = App.prepareSetting(file.readText())
-                App.applySettings(context, model, isFirstRun = true)
+                App.applySettings(context, model, isIgnoreDialog = true)
             }
 
             file.delete()
@@ -554,8 +555,7 @@ class QuarizaDevice(
         return clockManager.ntpPollingInterval.toLong()
     }
 
-    override val deviceInfo: DeviceInfo2
-        get() {
+    override fun getDeviceInfo(): DeviceInfo {
             if (deviceInfos == null) {
                 var deviceId: String = Build.SERIAL
                 var buildVersion: String = Build.ID
@@ -577,7 +577,7 @@ class QuarizaDevice(
                     AppLog.log(3, "[Device]: Failed to initialize device manager!", null)
                 }
 
-                val model = DeviceInfo2(
+                val model = DeviceInfo(
                     Build.MODEL,
                     Build.MANUFACTURER,
                     buildVersion,
@@ -595,8 +595,7 @@ class QuarizaDevice(
             return deviceInfos!!
         }
 
-    override val disabledKeys: String
-        get() {
+    override fun getDisabledKeys(): String {
             var keys = ""
 
             try {
@@ -644,7 +643,7 @@ class QuarizaDevice(
         return null
     }
 
-    override fun getScanProfiles(): MutableList<ScanProfile> {
+    override fun getScanProfiles(): List<String> {
         TODO("Not yet implemented")
     }
 
@@ -733,7 +732,7 @@ class QuarizaDevice(
             }
 
             // Удаляем файл в экспортированной папке
-            if (preferencesCallback.onReceivePreferences(PreferenceKeys.deleteTempFilesKey) as Boolean)
+            if (preferencesCallback.onReceivePreferences(PreferenceKeys.getDeleteTempFilesKey()) as Boolean)
                 importFile.delete()
 
             return Const.EXECUTE_COMPLETE
@@ -775,7 +774,7 @@ class QuarizaDevice(
 
         val code = meWedgeManager.importPofile(importFile.path)
 
-        if (preferencesCallback.onReceivePreferences(PreferenceKeys.deleteTempFilesKey) as Boolean)
+        if (preferencesCallback.onReceivePreferences(PreferenceKeys.getDeleteTempFilesKey()) as Boolean)
             importFile.delete()
 
         return if (code == MeWedgeManager.ACTION_SUCCESS) Const.EXECUTE_COMPLETE else Const.INCORRECT_VALUE
@@ -1242,7 +1241,7 @@ class QuarizaDevice(
     }
 
     override fun setNtpInterval(interval: Long): Int {
-        clockManager.ntpPollingInterval = interval
+        clockManager.setNtpPollingInterval(interval)
         return Const.EXECUTE_COMPLETE
     }
 

@@ -16,8 +16,8 @@ public final class UninstallObserver extends IPackageDeleteObserver.Stub {
 
     @Override // IPackageDeleteObserver
     public final void packageDeleted(String packageName, int returnCode) {
-        SimpleDateFormat simpleDateFormat = AppLog.timeFormat;
-        AppLog.logInfo("[uninstallApplication]: package " + packageName + " returned code " + returnCode);
-        this.device.reset();
+        SimpleDateFormat simpleDateFormat = AppLog.INSTANCE.getTimeFormat();
+        AppLog.INSTANCE.logInfo("[uninstallApplication]: package " + packageName + " returned code " + returnCode);
+        this.device.setFlag();
     }
 }

@@ -18,7 +18,7 @@ internal class FtpSettingsDownloader(
     private val intervalMinutes: Int,
     private val useFtp: Boolean
 ) : Runnable {
-    private var running = true
+    @Volatile var running = true
     private val device = App.device
     lateinit var ftpUser: FtpUser
 
@@ -31,7 +31,7 @@ internal class FtpSettingsDownloader(
                     val user = if (ftpUser.isAuth) ftpUser.user else null
                     val password = if (ftpUser.isAuth) ftpUser.password else null
                     device.downloadFromFTP(
-                        "rs_settings.temp", "RS", parseUri.host.toString(),
+                        "rs_settings.temp", "RS", parseUri.host.toString(), if (parseUri.port > 0) parseUri.port else 21,
                         FtpDownloadRequest(
                             user = user, password = password,
                             path = parseUri.path, isAuth = ftpUser.isAuth

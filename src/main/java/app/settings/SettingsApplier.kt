@@ -15,7 +15,7 @@ import app.device.command.UtilsHandler
 import app.device.command.VolumeCommand
 import app.device.command.WifiHandler
 import app.util.AppLog
-import model.ConfiguringStage
+import app.state.ConfiguringStage
 import rs.device.configurator.App
 import rs.device.configurator.entity.CertSetting
 import rs.device.configurator.hardware.Device
@@ -33,8 +33,8 @@ internal class SettingsApplier(
 
     private fun finishConfiguring() {
         if (silent) App.clearConfiguringReport()
-        App.configuringDevice = false
-        App.configuringDone = SettingDoneState(true, silent)
+        App.setConfiguringDevice(false)
+        App.setConfiguringDone(SettingDoneState(true, silent))
         device.lockScanner(false)
     }
 
@@ -49,20 +49,20 @@ internal class SettingsApplier(
         }
         App.clearConfiguringReport()
         device.lockScanner(true)
-        App.configuringDevice = true
-        App.configuringDone = SettingDoneState(false, silent)
-        App.configuringStage = ConfiguringStage(0, settingModel.settings.size)
+        App.setConfiguringDevice(true)
+        App.setConfiguringDone(SettingDoneState(false, silent))
+        App.setConfiguringStage(ConfiguringStage(0, settingModel.settings.size))
         settingModel.settings.forEachIndexed { index, setting ->
-            App.configuringStage = ConfiguringStage(index + 1, settingModel.settings.size)
+            App.setConfiguringStage(ConfiguringStage(index + 1, settingModel.settings.size))
             val parser = ConfigValueReader(setting)
-            val param = parser.key ?: run {
+            val param = parser.getKey() ?: run {
                 AppLog.logError("$logTag: Error parse setting number #$index")
                 App.addConfiguringFinishState(
-                    SettingStateResult("parser", LogLevel.ERROR, "Error parse setting number #$index")
+                    SettingResult("parser", LogLevel.ERROR, "Error parse setting number #$index")
                 )
                 return
             }
-            val paramValue = parser.subConfig?.key
+            val paramValue = parser.getSubConfig()?.getKey()
             // Handlers returning a status code fall back to INCORRECT_VALUE on failure,
             // the others only log the error.
             val result: Any? = when (param) {
@@ -99,7 +99,7 @@ internal class SettingsApplier(
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "wifi" -> try {
-                    WifiHandler(device, parser).handle(paramValue ?: "")
+                    WifiHandler(device, parser).runWifiSetting(paramValue ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                 }
@@ -137,7 +137,7 @@ internal class SettingsApplier(
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "utils" -> try {
-                    UtilsHandler(device, parser).handle(paramValue ?: "")
+                    UtilsHandler(device, parser).runFileSetting(paramValue ?: "")
                 } catch (e: Exception) {
                     AppLog.logError("$logTag: ${e.message}")
                     Const.INCORRECT_VALUE
@@ -152,20 +152,20 @@ internal class SettingsApplier(
                         if (id != null && name != null && stage != null 
                             && count != null && raw != null) {
                             App.addCertData(CertSetting(id, name, stage, count, raw))
+                            Const.EXECUTE_COMPLETE
                         } else Const.INCORRECT_VALUE
-                    }
-                    Const.EXECUTE_COMPLETE
+                    } else Const.INCORRECT_VALUE
                 }
                 else -> {
-                    AppLog.logError("$logTag: error parse \"${parser.key}\" int data \"${parser.content}\"")
+                    AppLog.logError("$logTag: error parse \"${parser.getKey()}\" int data \"${parser.getContent()}\"")
                     App.addConfiguringFinishState(
-                        SettingStateResult(param, LogLevel.ERROR, parser.content.toString())
+                        SettingResult(param, LogLevel.ERROR, parser.getContent())
                     )
                     finishConfiguring()
                     return
                 }
             }
-            App.addConfiguringFinishState(SettingStateResult(
+            App.addConfiguringFinishState(SettingResult(
                     param, if (result == Const.EXECUTE_COMPLETE) LogLevel.SUCCESS
                     else LogLevel.ERROR, "$param.$paramValue"))
         }

@@ -1,114 +1,114 @@
 package app.state;
 
 public final class AppSettings {
-    public Boolean ready;
-    public Boolean loading;
-    public Boolean visible;
-    public Boolean enabled;
-    public String title;
-    public Boolean active;
-    public String label;
-    public Integer count;
-    public Boolean selected;
-    public String subtitle;
-    public Boolean dirty;
-    public String message;
-    public String path;
-    public String url;
-    public String note;
-    public Boolean expanded;
-    public Boolean locked;
-    public Boolean hidden;
+    public Boolean autoImport;
+    public Boolean removeFileSetting;
+    public Boolean silentSetting;
+    public Boolean backgroundConfiguring;
+    public String settingPassword;
+    public Boolean cryptAppSettingFile;
+    public String cryptKey;
+    public Integer serverTimeout;
+    public Boolean settingUsePassword;
+    public String appPassword;
+    public Boolean cryptState;
+    public String httpAddress;
+    public String ftpAddress;
+    public String ftpUser;
+    public String ftpPassword;
+    public Boolean appUsePassword;
+    public Boolean httpUseServer;
+    public Boolean ftpUseServer;
 
-    public final void setReady(Boolean ready) {
-        this.ready = ready;
+    public final void setAutoImport(Boolean autoImport) {
+        this.autoImport = autoImport;
     }
 
-    public final Boolean getReady() {
-        return this.ready;
+    public final Boolean getAutoImport() {
+        return this.autoImport;
     }
 
-    public final void setLocked(Boolean locked) {
-        this.locked = locked;
+    public final void setHttpUseServer(Boolean httpUseServer) {
+        this.httpUseServer = httpUseServer;
     }
 
-    public final void setLoading(Boolean loading) {
-        this.loading = loading;
+    public final void setRemoveFileSetting(Boolean removeFileSetting) {
+        this.removeFileSetting = removeFileSetting;
     }
 
-    public final void setVisible(Boolean visible) {
-        this.visible = visible;
+    public final void setSilentSetting(Boolean silentSetting) {
+        this.silentSetting = silentSetting;
     }
 
-    public final Boolean getExpanded() {
-        return this.expanded;
+    public final Boolean getAppUsePassword() {
+        return this.appUsePassword;
     }
 
-    public final Boolean getLoading() {
-        return this.loading;
+    public final Boolean getRemoveFileSetting() {
+        return this.removeFileSetting;
     }
 
-    public final String getMessage() {
-        return this.message;
+    public final String getHttpAddress() {
+        return this.httpAddress;
     }
 
-    public final String getUrl() {
-        return this.url;
+    public final String getFtpUser() {
+        return this.ftpUser;
     }
 
-    public final String getPath() {
-        return this.path;
+    public final String getFtpAddress() {
+        return this.ftpAddress;
     }
 
-    public final String getSubtitle() {
-        return this.subtitle;
+    public final String getAppPassword() {
+        return this.appPassword;
     }
 
-    public final Boolean getEnabled() {
-        return this.enabled;
+    public final Boolean getBackgroundConfiguring() {
+        return this.backgroundConfiguring;
     }
 
-    public final String getTitle() {
-        return this.title;
+    public final String getSettingPassword() {
+        return this.settingPassword;
     }
 
-    public final Integer getCount() {
-        return this.count;
+    public final Integer getServerTimeout() {
+        return this.serverTimeout;
     }
 
-    public final Boolean getVisible() {
-        return this.visible;
+    public final Boolean getSilentSetting() {
+        return this.silentSetting;
     }
 
-    public final Boolean getActive() {
-        return this.active;
+    public final Boolean getCryptAppSettingFile() {
+        return this.cryptAppSettingFile;
     }
 
-    public final Boolean getDirty() {
-        return this.dirty;
+    public final Boolean getCryptState() {
+        return this.cryptState;
     }
 
-    public final Boolean getSelected() {
-        return this.selected;
+    public final Boolean getSettingUsePassword() {
+        return this.settingUsePassword;
     }
 
-    public final String getLabel() {
-        return this.label;
+    public final String getCryptKey() {
+        return this.cryptKey;
     }
 
-    public final void setHidden(Boolean hidden) {
-        this.hidden = hidden;
+    public final void setFtpUseServer(Boolean ftpUseServer) {
+        this.ftpUseServer = ftpUseServer;
     }
 
-    public final Boolean getHidden() {
-        return this.hidden;
+    public final Boolean getFtpUseServer() {
+        return this.ftpUseServer;
     }
 
-    public final Boolean getLocked() {
-        return this.locked;
+    public final Boolean getHttpUseServer() {
+        return this.httpUseServer;
     }
 
-    public final String getNote() {
-        return this.note;
+    public final String getFtpPassword() {
+        return this.ftpPassword;
     }
 }

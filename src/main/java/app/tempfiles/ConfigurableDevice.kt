@@ -12,6 +12,7 @@ import android.device.DeviceManagerEx
 import android.device.KeyMapManager
 import android.device.NetworkManagerEx
 import android.device.ScanManager
+import android.device.constant.AppOpsPermission.OP_MANAGE_EXTERNAL_STORAGE
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -39,7 +40,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
 
 
     private val appContext = ctx
-    private val callback = preferencesCallback
+    val callback = preferencesCallback
     private val exportAction = "com.obrovik.datawedge.EXPORT_SCANNER_CONFIG"
     private val importAction = "action.IMPORT_SCANNER_CONFIG"
     private val configActionKey = "config_action"
@@ -47,7 +48,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
     private val profileNameKey = "profileName"
 
     init{
-        this.setRecoverableFile("/mnt/vendor/persist/loader/rs_settings.rs")
+        this.recoverableFile = "/mnt/vendor/persist/loader/rs_settings.rs"
 
         scanManager = ScanManager()
 
@@ -149,7 +150,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                 return Const.FUNCTION_NOT_SUPPORTED_ERROR
             }
         } else {
-            AppLog.logWarn("[changeRSSIDifference]: The value must be one of \"${wifiDeltaGroup.joinToString(", ")}\"! Your reading \"$difference\"")
+            AppLog.logWarning("[changeRSSIDifference]: The value must be one of \"${wifiDeltaGroup.joinToString(", ")}\"! Your reading \"$difference\"")
             return Const.INCORRECT_VALUE
         }
 
@@ -166,7 +167,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                 return Const.FUNCTION_NOT_SUPPORTED_ERROR
             }
         } else {
-            AppLog.logWarn("[changeRSSIThreshold]: The value must be one of \"${wifiThresholdGroup.joinToString(", ")}\"! Your reading \"$threshold\"")
+            AppLog.logWarning("[changeRSSIThreshold]: The value must be one of \"${wifiThresholdGroup.joinToString(", ")}\"! Your reading \"$threshold\"")
             return Const.INCORRECT_VALUE
         }
         return Const.EXECUTE_COMPLETE
@@ -254,7 +255,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                                     mhzChannels[i] = channels5Ghz.indexOf(mhzChannels[i]) + 1
                                     continue
                                 }
-                                AppLog.logWarn(
+                                AppLog.logWarning(
                                     "[changeWifiChannels]: Channel \"$mhzChannel\" not found!"
                                 )
                                 result = false
@@ -281,7 +282,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             }
             deviceManagerEx.setCustomApi(intent)
         } else {
-            AppLog.logWarn("[changeWifiChannels]: Function not supported")
+            AppLog.logWarning("[changeWifiChannels]: Function not supported")
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
         }
         return Const.EXECUTE_COMPLETE
@@ -292,7 +293,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         if(networkManager != null){
             networkManager.setWifiCountryCode(country)
         } else {
-            AppLog.logWarn("[changeWifiCountry]: function not supported!")
+            AppLog.logWarning("[changeWifiCountry]: function not supported!")
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
         }
         return Const.EXECUTE_COMPLETE
@@ -384,7 +385,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         if(networkManager != null){
             networkManager.putIni("g11dSupportEnabled", if(status) "1" else "0")
         } else {
-            AppLog.logWarn("[enable80211d]: function not supported!")
+            AppLog.logWarning("[enable80211d]: function not supported!")
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
         }
         return Const.EXECUTE_COMPLETE
@@ -395,7 +396,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         if(networkManager != null){
             networkManager.putIni("gRrmEnable", if(status) "1" else "0")
         } else {
-            AppLog.logWarn("[enable80211k]: function not supported!")
+            AppLog.logWarning("[enable80211k]: function not supported!")
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
         }
         return Const.EXECUTE_COMPLETE
@@ -406,7 +407,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         if(networkManager != null){
             networkManager.putIni("FastTransitionEnabled", if(status) "1" else "0")
         } else {
-            AppLog.logWarn("[enable80211r]: function not supported!")
+            AppLog.logWarning("[enable80211r]: function not supported!")
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
         }
         return Const.EXECUTE_COMPLETE
@@ -417,7 +418,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         if (deviceManagerEx != null) {
             deviceManagerEx.controlCamera(status)
         } else {
-            AppLog.logWarn("[enableCameraApi]: Function not supported")
+            AppLog.logWarning("[enableCameraApi]: Function not supported")
         }
         return Const.EXECUTE_COMPLETE
     }
@@ -447,7 +448,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                     networkManager.putIni("QCOM_PowerSave", value.toString())
                 }
             } else {
-                AppLog.logWarn("[enablePowerSaveWifi]: The selected value is out of range!")
+                AppLog.logWarning("[enablePowerSaveWifi]: The selected value is out of range!")
                 return Const.INCORRECT_VALUE
             }
         } catch (e: IllegalArgumentException){
@@ -585,7 +586,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         val sbIntent = Intent("com.obrovik.datawedge.api.ACTION")
         sbIntent.putExtra("GET_PROFILES_LIST", "")
 
-        val result = getResultFromReceiver(intendFilter, resultKeys = mapOf("GET_PROFILES_LIST" to arrayOf<String>()), intent = sbIntent)
+        val result = getResultFromReceiver(intendFilter, mapOf("GET_PROFILES_LIST" to arrayOf<String>()), sbIntent)
         (result["GET_PROFILES_LIST"] as Array<String>?)?.also {
            scanProfiles.addAll(it)
         }
@@ -767,7 +768,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                 while (isDone.element && System.currentTimeMillis() < timer) {Thread.sleep(1500)}
             }
         } else {
-            AppLog.logWarn("[importScannerSettings]: scanner file not found!")
+            AppLog.logWarning("[importScannerSettings]: scanner file not found!")
             return Const.FILE_NOT_FOUND
         }
         return Const.EXECUTE_COMPLETE
@@ -946,7 +947,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                 }
             }
         } else {
-            AppLog.logWarn("[setAppPermissionPolicy]: Feature not supported")
+            AppLog.logWarning("[setAppPermissionPolicy]: Feature not supported")
         }
     }
 
@@ -956,7 +957,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                 val info = appIsInstalled(app) ?: return Const.APPLICATION_NOT_INSTALLED
 
                 val setUidModeMethod = networkPolicyManager!!.javaClass.getMethod("setUidPolicy", Integer.TYPE, Integer.TYPE)
-                setUidModeMethod.invoke(networkPolicyManager, info.applicationInfo.uid, if(!state)  1 else 0)
+                setUidModeMethod.invoke(networkPolicyManager, info.applicationInfo!!.uid, if(!state)  1 else 0)
                 Const.EXECUTE_COMPLETE
             } catch (e: Exception){
                 Const.FUNCTION_NOT_SUPPORTED_ERROR
@@ -1039,7 +1040,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             if (!password.isNullOrEmpty() && password.length >= 4) {
                 deviceManager.saveLockPassword(password, 0x60000)
             } else {
-                AppLog.logWarn("[setLockPattern]: The password you specified cannot be empty!")
+                AppLog.logWarning("[setLockPattern]: The password you specified cannot be empty!")
             }
         } else if (pattern.lowercase() == "pin") {
             deviceManager.clearLock()
@@ -1071,7 +1072,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                     )
                 }
             } else {
-                AppLog.logWarn("[setLockPattern]: The PIN you entered is empty or filled incorrectly!")
+                AppLog.logWarning("[setLockPattern]: The PIN you entered is empty or filled incorrectly!")
             }
         } else if (pattern.lowercase() == "swipe") {
             deviceManager.clearLock()
@@ -1090,7 +1091,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             )
             setLockScreenDisabledMtd.invoke(lockPatternUtils, true, 0)
         } else {
-            AppLog.logWarn("[setLockPattern]: You have specified an unknown pattern!")
+            AppLog.logWarning("[setLockPattern]: You have specified an unknown pattern!")
             return Const.INCORRECT_VALUE
         }
 
@@ -1269,7 +1270,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
 
             Const.EXECUTE_COMPLETE
         } else {
-            AppLog.logWarn("[updateDevice]: File not found!")
+            AppLog.logWarning("[updateDevice]: File not found!")
 
             Const.FILE_NOT_FOUND
         }

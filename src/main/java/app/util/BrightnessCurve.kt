@@ -7,8 +7,9 @@ import kotlin.math.pow
  * 디바이스 밝기 커브 계산
  */
 object BrightnessCurve {
-    val lookupTable: Map<Float, Float>
-        get() = LookupConstants.lookupTable
+    @Suppress("UNCHECKED_CAST")
+    val lookupTable: Map<Int, Int>
+        get() = LookupConstants.lookupTable as Map<Int, Int>
 
     fun percentToLevel(percent: Int, minLevel: Float, maxLevel: Float, maxLevelCeiling: Float): Float {
         return try {

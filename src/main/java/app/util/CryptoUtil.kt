@@ -1,13 +1,14 @@
 package app.util
 
 import android.util.Base64
+import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object CryptoUtil {
-    private const val KEY = "AES_KEY_PLACEHOLDER"
-    private const val IV = "AES_IV_PLACEHOLDER"
+    private const val KEY = "RsMasterSetting1"
+    private const val IV = "RsMasterInitVec1"
     private const val ALGORITHM = "AES"
     private const val CIPHER_MODE = "AES/CBC/PKCS5PADDING"
 
@@ -20,6 +21,8 @@ object CryptoUtil {
             val bytes: ByteArray = Base64.decode(data, 0)
             val decrypted = cipherDecrypt.doFinal(bytes)
             String(decrypted)
+        } catch (e: BadPaddingException) {
+            throw e
         } catch (e: Exception) {
             ""
         }

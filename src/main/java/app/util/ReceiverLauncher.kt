@@ -1,8 +1,7 @@
 package app.util
 
 import android.content.BroadcastReceiver
-import app.receiver.AsyncReceiver
-import app.receiver.ScopeAction
+import app.files.AsyncReceiver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -22,7 +21,7 @@ object ReceiverLauncher {
         receiver: AsyncReceiver,
         appScope: GlobalScope,
         ctx: CoroutineDispatcher,
-        block: ScopeAction
+        block: suspend () -> Unit
     ) {
         val result = receiver.goAsync()
         val job: Job = appScope.launch(ctx) {

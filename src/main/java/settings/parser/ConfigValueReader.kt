@@ -10,11 +10,11 @@ import java.util.regex.Pattern
 
 class ConfigValueReader(content: String){
     private val content = content
-    private val stripRegex = "".toRegex()
-    private val invalidCharPattern = ""
+    private val stripRegex = "\\s".toRegex()
+    private val invalidCharPattern = "(?<=.)\"(?=.)"
 
     fun getQuotedValue(): String? {
-        return findValue('\"', charArrayOf(), null, "")?.toString()?.let { value ->
+        return findValue('\"', charArrayOf('\"'), null, "")?.toString()?.let { value ->
             if (value.first() == '"' && value.last() == '"') {
                 return@let value.substring(1, value.lastIndex)
             }
@@ -24,7 +24,7 @@ class ConfigValueReader(content: String){
 
     fun getIntValue(): Int? {
         return try {
-            findValue('=', charArrayOf(), null, 0)?.toString()?.replace(stripRegex, "")?.lowercase()?.toInt()
+            findValue('=', charArrayOf(',', ']'), null, 0)?.toString()?.replace(stripRegex, "")?.lowercase()?.toInt()
         } catch (e: Exception) {
             App.addConfiguringFinishState(SettingResult("parser", LogLevel.ERROR, "Incorrect value! Check if the string is correct: ${content.replace("\n", "")}", 0))
             AppLog.logWarning("[Parser]: Incorrect value! Check if the string is correct: ${content.replace("\n", "")}")
@@ -34,7 +34,7 @@ class ConfigValueReader(content: String){
 
     fun getLongValue(): Long? {
         return try {
-            findValue('=', charArrayOf(), null, null)?.toString()?.replace(stripRegex, "")?.lowercase()?.toLong()
+            findValue('=', charArrayOf(',', ']'), null, null)?.toString()?.replace(stripRegex, "")?.lowercase()?.toLong()
         }catch (e: Exception){
             App.addConfiguringFinishState(SettingResult("parser", LogLevel.ERROR, "Incorrect value! Check if the string is correct: ${content.replace("\n", "")}", 0))
             AppLog.logWarning("[Parser]: Incorrect value! Check if the string is correct: ${content.replace("\n", "")}")
@@ -44,7 +44,7 @@ class ConfigValueReader(content: String){
 
     fun getFloat(): Float? {
         return try {
-            findValue('=', charArrayOf(), null, null)?.toString()?.replace(stripRegex, "")?.lowercase()?.toFloat()
+            findValue('=', charArrayOf(',', ']'), null, null)?.toString()?.replace(stripRegex, "")?.lowercase()?.toFloat()
         } catch (e: Exception) {
             App.addConfiguringFinishState(SettingResult("parser", LogLevel.ERROR, "Incorrect value! Check if the string is correct: ${content.replace("\n", "")}", 0))
             AppLog.logWarning("[Parser]: Incorrect value! Check if the string is correct: ${content.replace("\n", "")}")
@@ -53,7 +53,7 @@ class ConfigValueReader(content: String){
     }
 
     fun getBooleanValue(): Boolean? {
-        val value = findValue('=', charArrayOf(), null, false)?.toString()?.replace(stripRegex, "")
+        val value = findValue('=', charArrayOf(',', ']'), null, false)?.toString()?.replace(stripRegex, "")
         if(value == "true" || value == "false") return value == "true"
         App.addConfiguringFinishState(SettingResult("parser", LogLevel.ERROR, "Incorrect value! Check if the string is correct: ${content.replace("\n", "")}", 0))
         AppLog.logWarning("[Parser]: Incorrect value! Check if the string is correct: $content")
@@ -62,19 +62,19 @@ class ConfigValueReader(content: String){
     fun getKey(): String? {
         val value = findValue(null, charArrayOf('.', '='), null, null)?.toString()
         return if(value?.contains('\'') == true || value?.contains('\"') == true || value?.contains("=") == true){
-            findValue(null, charArrayOf(), null, null)?.toString()?.lowercase(Locale.ROOT)
+            findValue(null, charArrayOf('='), null, null)?.toString()?.lowercase(Locale.ROOT)
         }else{
             value?.lowercase(Locale.ROOT)
         }
     }
 
     fun getSubConfig(): ConfigValueReader? {
-        return findValue('.', charArrayOf(), null, null)?.toString()?.let { ConfigValueReader(it) }
+        return findValue('.', charArrayOf('='), null, null)?.toString()?.let { ConfigValueReader(it) }
     }
 
     fun getExtras(): LinkedHashMap<String, Any>{
         val result = linkedMapOf<String, Any>()
-        val extra = findValue('{', charArrayOf(), "extra", null)?.toString()
+        val extra = findValue('{', charArrayOf('}'), "extra", null)?.toString()
         extra?.split("),")?.forEach { extraItem ->
             val item = extraItem.replace(stripRegex, "")
             val type = item.substring(0, item.indexOf("("))
@@ -145,7 +145,7 @@ class ConfigValueReader(content: String){
     }
 
     fun getBoolean(name: String): Boolean? {
-        val valueString = findValue('=', charArrayOf(), name, false)?.toString()?.replace(stripRegex, "")?.lowercase()
+        val valueString = findValue('=', charArrayOf(',', ']'), name, false)?.toString()?.replace(stripRegex, "")?.lowercase()
         val value = valueString?.toBooleanStrictOrNull()
         if(value == null && valueString?.isNotEmpty() == true) {
             throw IllegalArgumentException("\"$valueString\" value is not correct for boolean type")
@@ -154,7 +154,7 @@ class ConfigValueReader(content: String){
         return value
     }
     fun getString(name: String): String? {
-        return findValue('\"', charArrayOf(), name, "")?.toString()?.let { value ->
+        return findValue('\"', charArrayOf('\"'), name, "")?.toString()?.let { value ->
             if (value.first() == '"' && value.last() == '"') {
                 return@let value.substring(1, value.lastIndex)
             }
@@ -164,7 +164,7 @@ class ConfigValueReader(content: String){
 
     fun getInt(name: String): Int? {
         return try {
-            findValue('=', charArrayOf(), name, 0)?.toString()?.replace(stripRegex, "")?.lowercase()?.toInt()
+            findValue('=', charArrayOf(',', ']'), name, 0)?.toString()?.replace(stripRegex, "")?.lowercase()?.toInt()
         } catch (e: Exception) {
             App.addConfiguringFinishState(SettingResult("parser", LogLevel.ERROR, "Incorrect value! Check if the string is correct: ${content.replace("\n", "")}", 0))
             AppLog.logWarning("[Parser]: Incorrect value! Check if the string is correct: ${content.replace("\n", "")}")
@@ -174,7 +174,7 @@ class ConfigValueReader(content: String){
 
     fun getLong(name: String): Long? {
         return try {
-            findValue('=', charArrayOf(), name, null)?.toString()?.replace(stripRegex, "")?.lowercase()?.toLong()
+            findValue('=', charArrayOf(',', ']'), name, null)?.toString()?.replace(stripRegex, "")?.lowercase()?.toLong()
         } catch (e: Exception){
             App.addConfiguringFinishState(SettingResult("parser", LogLevel.ERROR, "Incorrect value! Check if the string is correct: ${content.replace("\n", "")}", 0))
             AppLog.logWarning("[Parser]: Incorrect value! Check if the string is correct: ${content.replace("\n", "")}")
@@ -233,8 +233,8 @@ class ConfigValueReader(content: String){
     }
 
     fun getDeviceConfigSection(): ConfigValueReader? {
-        val content = this.content.replace("", "")
-        val pattern = Pattern.compile("")
+        val content = this.content.replace("\uFEFF", "")
+        val pattern = Pattern.compile("\\s*\\[[^\\]]*\\]")
         val matcher = pattern.matcher(this.content)
         if (matcher.find()) {
             val configValue = this.content.substring(matcher.start(), matcher.end())

@@ -14,12 +14,12 @@ class SettingsParser {
             (isFileCryptConfig) -> {
                 return if (script.contains("#!DeviceConfig")) {
                     // Это были не зашифрованные данные
-                    parse(script, false, false)
+                    parse(script, false, justActiveSettings)
                 } else {
                     // Это точно зашифрованы данные
                     val decryptedContent = CryptoUtil.decryptWithKey(App.preferencesManager.cryptFileConfigKey, script)
                     if (decryptedContent.contains("#!DeviceConfig")) {
-                        parse(decryptedContent, false, false)
+                        parse(decryptedContent, false, justActiveSettings)
                     } else {
                         throw RuntimeException("[Parser]: script not contains settings")
                     }
@@ -28,7 +28,7 @@ class SettingsParser {
             (script.startsWith("#!RSCore")) -> {
                 val scriptSplit = script.split("\n")
                 val scriptContent = script.replace("#!RSCore", "")
-                return SettingModel(isCompletedRS = true, silentLog = justActiveSettings, commands = scriptSplit, scriptContent = scriptContent)
+                return SettingModel(isBeanShell = true, isSilent = justActiveSettings, settings = scriptSplit, originally = scriptContent)
             }
             (script.startsWith("#!DeviceConfig")) -> {
                 val configSectionReader = ConfigValueReader(script).getDeviceConfigSection()
@@ -56,16 +56,16 @@ class SettingsParser {
                 val lines = scriptContent.split(";").filter { it.isNotBlank() }.map {
                     val q = it.indexOf("\"")
                     if(q == -1) {
-                        val s = "".toRegex()
+                        val s = "//[^\\n]*|\\s".toRegex()
                         s.replace(it, "")
                     } else {
                         val after = it.substring(q + 1..(if(it.lastIndex == -1) it.length else it.lastIndex))
                         val before = it.substring(0..q)
-                        val s = "".toRegex()
+                        val s = "//[^\\n]*|\\s".toRegex()
                         s.replace(before, "") + (after + "\n")
                     }
                 }.toMutableList()
-                lines.removeIf { it.startsWith("//") }
+                lines.removeIf { it.isEmpty() || it.startsWith("//") }
 
                 if (lines.isNotEmpty()) {
                     return if(configSectionReader != null){
@@ -73,7 +73,7 @@ class SettingsParser {
                         val execTime = configSectionReader.getLong("exectime")
                         val timeAfter = configSectionReader.getLong("timeafter") ?: 0
 
-                        val isSilentMode = configSectionReader.getBoolean("silent")
+                        val isSilentMode = configSectionReader.getBoolean("silent") ?: justActiveSettings
 
                         if (configSectionReader.getBoolean("eula") == true) {
                             App.preferencesManager.licenseState = true
@@ -84,16 +84,16 @@ class SettingsParser {
                             network,
                             execTime ?: 0,
                             timeAfter,
-                            isCompletedRS = false,
-                            silentLog = isSilentMode,
-                            commands = lines,
-                            scriptContent = script
+                            isBeanShell = false,
+                            isSilent = isSilentMode,
+                            settings = lines,
+                            originally = script
                         )
                     }else{
                         SettingModel(
-                            silentLog = justActiveSettings,
-                            commands = lines,
-                            scriptContent = script
+                            isSilent = justActiveSettings,
+                            settings = lines,
+                            originally = script
                         )
                     }
                 } else {

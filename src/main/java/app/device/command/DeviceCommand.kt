@@ -2,9 +2,6 @@ package app.device.command
 
 import app.util.AppLog
 import rs.device.configurator.hardware.Device
-import rs.device.configurator.hardware.device.rebootDevice
-import rs.device.configurator.hardware.device.setDefaultLauncher
-import rs.device.configurator.hardware.device.shutdownDevice
 import rs.device.configurator.library.Const
 import settings.parser.ConfigValueReader
 
@@ -16,13 +13,13 @@ internal class DeviceCommand(
     fun handleDevice(child: String): Int {
         var resultStatus = Const.INCORRECT_VALUE
         when (child) {
-            "camera" -> settingObject.getBoolean()?.let {
+            "camera" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.enableCameraApi(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "adb" -> settingObject.getBoolean()?.let {
+            "adb" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.enableAdb(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "safemode" -> settingObject.getBoolean()?.let {
+            "safemode" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.setSafeModeStatus(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
             "usbmode" -> {
@@ -34,13 +31,13 @@ internal class DeviceCommand(
                 }
 
             }
-            "sdcard" -> settingObject.getBoolean()?.let {
+            "sdcard" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.enableSDCard(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "mobiledata" -> settingObject.getBoolean()?.let {
+            "mobiledata" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.enableMobileData(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "airplane" -> settingObject.getBoolean()?.let {
+            "airplane" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.enableAirplane(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
             "wakeup" -> {
@@ -51,16 +48,16 @@ internal class DeviceCommand(
                     resultStatus = device.setWakeKey(key, enabled)
                 }
             }
-            "simslot" -> settingObject.getInt()?.let {
+            "simslot" -> settingObject.getIntValue()?.let {
                 resultStatus = device.changeSimSlot(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "statusbar" -> settingObject.getBoolean()?.let {
+            "statusbar" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.statusBarState(it)
             } ?: run { resultStatus = Const.VALUE_IS_EMPTY }
-            "navigation" -> settingObject.getBoolean()?.let {
+            "navigation" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.hideNavigationBar(it)
             } ?: run { resultStatus = Const.VALUE_IS_EMPTY }
-            "statusbarvisibility" -> settingObject.getInt()?.let {
+            "statusbarvisibility" -> settingObject.getIntValue()?.let {
                 resultStatus = device.statusBarVisibility(it)
             } ?: run { resultStatus = Const.VALUE_IS_EMPTY }
             "locale" -> settingObject.getQuotedValue()?.let {
@@ -83,19 +80,19 @@ internal class DeviceCommand(
                 resultStatus = device.killBackgroundApps(Regex("\\s*,\\s*").split(it)
                     .toList())
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "wipedata" -> settingObject.getBoolean()?.let {
+            "wipedata" -> settingObject.getBooleanValue()?.let {
                 if (it) resultStatus = device.wipeDevice()
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
             "reboot" -> {
                 // Anything but an explicit "true" falls back to the quoted value as the reboot argument
-                val isRebooting = settingObject.getBoolean()
+                val isRebooting = settingObject.getBooleanValue()
                 if (isRebooting == true) resultStatus = device.rebootDevice()
                 else settingObject.getQuotedValue()?.let {
                     resultStatus = device.rebootDevice(it)
                 } ?: run { resultStatus = Const.INCORRECT_VALUE }
             }
             "shutdown" -> {
-                val isShuttingDown = settingObject.getBoolean()
+                val isShuttingDown = settingObject.getBooleanValue()
                 if (isShuttingDown == true) resultStatus = device.shutdownDevice()
                 else settingObject.getQuotedValue()?.let {
                     resultStatus = device.shutdownDevice(it)
@@ -116,7 +113,7 @@ internal class DeviceCommand(
                 } ?: run { resultStatus = Const.INCORRECT_VALUE }
             }
             "delay" -> {
-                settingObject.getLong()?.let {
+                settingObject.getLongValue()?.let {
                     if (it < 0) resultStatus = Const.INCORRECT_VALUE
                     else {
                         try {

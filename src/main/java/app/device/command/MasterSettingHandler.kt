@@ -11,7 +11,7 @@ import rs.device.configurator.Constants
 import rs.device.configurator.library.Const
 import rs.device.configurator.hardware.Device
 import settings.parser.ConfigValueReader
-import settings.AppSettings
+import app.state.AppSettings
 
 /**
  * A class that handles master settings.
@@ -103,16 +103,16 @@ class MasterSettingHandler(device: Device, settingObject: ConfigValueReader) : B
                         uiSettings.autoImport = autoImport
                     }
                     if (deleteTemp != null) {
-                        uiSettings.deleteTemp = deleteTemp
+                        uiSettings.removeFileSetting = deleteTemp
                     }
                     if (silent != null) {
-                        uiSettings.silent = silent
+                        uiSettings.silentSetting = silent
                     }
                     if (background != null) {
-                        uiSettings.background = background
+                        uiSettings.backgroundConfiguring = background
                     }
                     if (crypt != null) {
-                        uiSettings.crypt = crypt
+                        uiSettings.cryptState = crypt
                     }
                     App.setUpdateUi(uiSettings)
                     return Const.EXECUTE_COMPLETE

@@ -34,10 +34,10 @@ internal class ScannerCommand(
                     resultStatus = Const.INCORRECT_VALUE
                 }
             }
-            "decodetimeout" -> settingObject.getInt()?.let {
+            "decodetimeout" -> settingObject.getIntValue()?.let {
                 if (it > 0) resultStatus = device.setScannerDecodeTimeout(it)
             }
-            "keyboardtype" -> settingObject.getInt()?.let {
+            "keyboardtype" -> settingObject.getIntValue()?.let {
                 if (it > -1)
                     resultStatus = device.changeScannerKeyboardType(it)}
             "export" -> {

@@ -34,7 +34,7 @@ internal class SecurityCommand(
                 resultStatus = device.setDeviceOwner(adminName, true)
             }
 
-            "revokeowner" -> settingObject.getBoolean()?.let {
+            "revokeowner" -> settingObject.getBooleanValue()?.let {
                 if (it) {
                     resultStatus = device.setDeviceOwner(null, false)
                 }
@@ -50,12 +50,12 @@ internal class SecurityCommand(
             } ?: run {
                 resultStatus = Const.INCORRECT_VALUE
             }
-            "capturescreen" -> settingObject.getBoolean()?.also {
+            "capturescreen" -> settingObject.getBooleanValue()?.also {
                 resultStatus = device.setScreenCaptureDisabled(it)
             } ?: run {
                 resultStatus = Const.INCORRECT_VALUE
             }
-            "disablelock" -> settingObject.getBoolean()?.let {
+            "disablelock" -> settingObject.getBooleanValue()?.let {
                 if (it) resultStatus = device.setDevicePassword("")
             } ?: run {
                 resultStatus = Const.INCORRECT_VALUE

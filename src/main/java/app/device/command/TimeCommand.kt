@@ -1,7 +1,6 @@
 package app.device.command
 
 import rs.device.configurator.hardware.Device
-import rs.device.configurator.hardware.device.executeSetting
 import rs.device.configurator.library.Const
 import settings.parser.ConfigValueReader
 
@@ -16,30 +15,30 @@ internal class TimeCommand(
             "timezone" -> settingObject.getQuotedValue()?.let {
                 if (it.isNotEmpty()) resultStatus =  device.setTime(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "locationzone" -> settingObject.getBoolean()?.let {
+            "locationzone" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.setSyncLocationTime(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
             "ntp" -> settingObject.getQuotedValue()?.let {
                 if (it.isNotEmpty()) resultStatus = device.setNTPServer(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "syncdate" -> settingObject.getBoolean()?.let {
+            "syncdate" -> settingObject.getBooleanValue()?.let {
                 resultStatus = device.setSyncDate(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "synczone" -> settingObject.getBoolean()?.let {
+            "synczone" -> settingObject.getBooleanValue()?.let {
                 val isAutoSyncTime = device.executeSetting("global", "int", true, "auto_time") == "1"
                 resultStatus = device.setTime(isAutoSyncTime, it)
             } ?: Const.INCORRECT_VALUE
-            "synctime" -> settingObject.getBoolean()?.also {
+            "synctime" -> settingObject.getBooleanValue()?.also {
                 val isAutoSyncTimeZone = device.executeSetting("global", "int", true, "auto_time_zone") == "1"
                 resultStatus = device.setTime(it, isAutoSyncTimeZone)
             } ?: run { resultStatus = Const.INCORRECT_VALUE}
-            "unixtime" -> settingObject.getLong()?.let {
+            "unixtime" -> settingObject.getLongValue()?.let {
                 if (it > 0) resultStatus = device.setTime(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "hourformat" -> settingObject.getInt()?.let {
+            "hourformat" -> settingObject.getIntValue()?.let {
                 resultStatus = device.set24Hours(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "ntpinterval" -> settingObject.getLong()?.let {
+            "ntpinterval" -> settingObject.getLongValue()?.let {
                 if (it > 0) resultStatus = device.setNtpInterval(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
         }

@@ -1,12 +1,12 @@
 package app.device.command
 
-import app.state.FtpDownloadRequest
+import model.FtpDownloadRequest
 import java.io.IOException
 import rs.device.configurator.hardware.Device
 import rs.device.configurator.library.Const
 import settings.parser.ConfigValueReader
 
-class UtilsHandler(device: Device, private val settingObject: ConfigValueReader) :
+class UtilsHandler(device: Device, settingObject: ConfigValueReader) :
     BaseCommand(device, settingObject) {
 
     @Throws(IOException::class)
@@ -66,9 +66,9 @@ class UtilsHandler(device: Device, private val settingObject: ConfigValueReader)
                         user,
                         password,
                         remoteFile,
-                        isAnonymous = isAuth ?: true
+                        isAuth = isAuth ?: true
                     )
-                    device.downloadFromFTP(fName, dest, host, port, data, ftps = true)
+                    device.downloadFromFTP(fName, dest, host, port, data, true)
                 } else {
                     Const.VALUE_IS_EMPTY
                 }

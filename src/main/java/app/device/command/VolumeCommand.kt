@@ -13,23 +13,23 @@ internal class VolumeCommand(
     fun handleVolume(child: String): Int {
         var resultStatus = Const.INCORRECT_VALUE
         when (child) {
-            "alarm" -> settingObject.getInt()?.let {
-                resultStatus = device.setVolumeLevel(it, AudioManager.STREAM_ALARM)
+            "alarm" -> settingObject.getIntValue()?.let {
+                resultStatus = device.setVolumeLevel(AudioManager.STREAM_ALARM, it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "call" -> settingObject.getInt()?.let {
-                resultStatus = device.setVolumeLevel(it, AudioManager.STREAM_VOICE_CALL)
+            "call" -> settingObject.getIntValue()?.let {
+                resultStatus = device.setVolumeLevel(AudioManager.STREAM_VOICE_CALL, it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "media" -> settingObject.getInt()?.let {
-                resultStatus = device.setVolumeLevel(it, AudioManager.STREAM_MUSIC)
+            "media" -> settingObject.getIntValue()?.let {
+                resultStatus = device.setVolumeLevel(AudioManager.STREAM_MUSIC, it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "mode" -> settingObject.getInt()?.let {
+            "mode" -> settingObject.getIntValue()?.let {
                 resultStatus = device.setRingerMode(it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "notification" -> settingObject.getInt()?.let {
-                resultStatus = device.setVolumeLevel(it, AudioManager.STREAM_NOTIFICATION)
+            "notification" -> settingObject.getIntValue()?.let {
+                resultStatus = device.setVolumeLevel(AudioManager.STREAM_NOTIFICATION, it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
-            "ring" -> settingObject.getInt()?.let {
-                resultStatus = device.setVolumeLevel(it, AudioManager.STREAM_RING)
+            "ring" -> settingObject.getIntValue()?.let {
+                resultStatus = device.setVolumeLevel(AudioManager.STREAM_RING, it)
             } ?: run { resultStatus = Const.INCORRECT_VALUE }
         }
         return resultStatus

@@ -6,7 +6,7 @@ import rs.device.configurator.library.Const
 import settings.parser.ConfigValueReader
 import app.util.AppLog
 
-class WifiHandler(device: Device, private val settingObject: ConfigValueReader) :
+class WifiHandler(device: Device, settingObject: ConfigValueReader) :
     BaseCommand(device, settingObject) {
 
     fun runWifiSetting(setting: String): Int {

@@ -1,11 +1,11 @@
 package rs.device.configurator
 
-import appsupport.AsyncReceiver
-import appsupport.CertStageComparator
-import appsupport.CreatedFileObserver
-import appsupport.MeProvisionCoroutine
-import appsupport.PathFileObserver
-import appsupport.StartupCoroutine
+import app.files.AsyncReceiver
+import app.files.CertStageComparator
+import app.files.CreatedFileObserver
+import app.files.MeProvisionCoroutine
+import app.files.PathFileObserver
+import app.files.StartupCoroutine
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.ClipboardManager
@@ -21,7 +21,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.device.DeviceInfo2
+import app.device.DeviceInfo
 import app.install.QuarizaDevice
 import app.prefs.PreferenceListener
 import app.settings.FtpSettingsDownloader
@@ -33,8 +33,8 @@ import app.util.AppLog
 import app.util.CryptoUtil
 import app.util.FileUtils
 import app.util.JsonBundleUtils
-import uimodel.AppSettings
-import uimodel.ConfiguringStage
+import app.state.AppSettings
+import app.state.ConfiguringStage
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -88,12 +88,12 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
 
     companion object {
         lateinit var currentDevice: Device
-        lateinit var deviceInfo: DeviceInfo2
+        lateinit var deviceInfo: DeviceInfo
         lateinit var preferencesManager: PreferencesManager
         private var serverChecker: FtpSettingsDownloader? = null
         private var serverThread: Thread? = null
         private var isDemoExecuting = false
-        lateinit var settingExecutor: SettingsQueue
+        internal lateinit var settingExecutor: SettingsQueue
 
 
         fun applySettings(
@@ -259,6 +259,7 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
                     }
                 }
             } else if (_certPartTemp.isEmpty() && cert.stageCount == 1) {
+                _certData.value = cert
                 try {
                     File(Constants.EXTERNAL_STORAGE, "RS/${cert.name}")
                         .writeBytes(Base64.decode(cert.raw))
@@ -484,7 +485,7 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
         }
     }
 
-    private fun executePreparedSettings(config: List<String>) {
+    internal fun executePreparedSettings(config: List<String>) {
         if (config.isNotEmpty()) {
             val settings = prepareSetting(config, true)
             ContextCompat.getMainExecutor(this).execute {
@@ -624,7 +625,7 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
     }
 
     @Throws(IOException::class)
-    private fun unVerDevice(
+    internal fun unVerDevice(
         cfg: MutableList<String>?,
         uuid: String?,
         lockApp: PackageInfo?
@@ -665,7 +666,7 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
     }
 
     fun checkVerifyDevice() = CoroutineScope(Dispatchers.IO).launch {
-        VerifyDeviceCoroutine(this@App)
+        VerifyDeviceCoroutine(this@App).run()
     }
 
     fun isInternetAvailable(): Boolean {
@@ -695,7 +696,7 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
         settingExecutor = SettingsQueue(currentDevice)
         settingExecutor.start()
         CoroutineScope(Dispatchers.Default).launch {
-            StartupCoroutine(this@App)
+            StartupCoroutine(this@App).run()
         }
     }
 
@@ -775,7 +776,7 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
 
     fun startMeProvision(code: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            MeProvisionCoroutine(code)
+            MeProvisionCoroutine(code).run()
         }
     }
 

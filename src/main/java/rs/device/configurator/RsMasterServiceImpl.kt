@@ -376,7 +376,7 @@ class RsMasterServiceImpl : IRSMasterService.Stub() {
                             "int",
                             true,
                             "auto_time"
-                        ) == 1
+                        ) == "1"
                 )
             } else Const.INCORRECT_PARAMS
         }
@@ -387,7 +387,7 @@ class RsMasterServiceImpl : IRSMasterService.Stub() {
                 "int",
                 true,
                 "auto_time_zone"
-            ) == 1
+            ) == "1"
         )
     }
     //</editor-fold>

@@ -7,6 +7,8 @@ import android.device.DeviceManager;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import com.quariza.sdk.OnFinishObserver;
+
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 

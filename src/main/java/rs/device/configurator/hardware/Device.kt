@@ -3,7 +3,9 @@ package rs.device.configurator.hardware
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.RemoteException
-import app.device.DeviceInfo2
+import android.net.wifi.WifiConfiguration
+import android.net.wifi.WifiEnterpriseConfig
+import app.device.DeviceInfo
 import app.prefs.PreferenceListener
 import app.util.AppLog
 import rs.device.configurator.App
@@ -30,7 +32,7 @@ abstract class Device(private val ctx: Context, preferencesCallback: PreferenceL
         }
     }
 
-    private var deviceInfo: DeviceInfo2? = null
+    private var deviceInfo: DeviceInfo? = null
 
     val deviceInfos get() = deviceInfo
 
@@ -68,10 +70,6 @@ abstract class Device(private val ctx: Context, preferencesCallback: PreferenceL
      */
     abstract fun prepareScanner()
 
-    /**
-     * Get identity of device where running this library.
-     */
-    abstract fun getDeviceInfo(): DeviceInfo2
 
     var recoverableFile = "/unrecoverable/rs_settings.rs"
     var propertiesFile = "/unrecoverable/config.properties"
@@ -79,7 +77,7 @@ abstract class Device(private val ctx: Context, preferencesCallback: PreferenceL
     open fun onInitSuccess() {
         prepareScanner()
         deviceInfo = getDeviceInfo()
-        App.setDeviceInfo(deviceInfo!!)
+        App.deviceInfo = deviceInfo!!
     }
 
     open fun onInitError(e: Exception) {
@@ -94,7 +92,49 @@ abstract class Device(private val ctx: Context, preferencesCallback: PreferenceL
         }
     }
 
-    fun setDeviceInfo(deviceInfo: DeviceInfo2?) {
+    fun setDeviceInfo(deviceInfo: DeviceInfo?) {
         this.deviceInfo = deviceInfo
+    }
+
+    /**
+     * Adds a network with the key management given (WifiConfiguration.KeyMgmt bits) and connects to it;
+     * eap (WifiEnterpriseConfig.Eap: 0 PEAP, 1 TLS) >= 0 makes it an enterprise network.
+     */
+    fun addWifi(
+        ssidString: String,
+        allowedProtocols: IntArray?,
+        securityTypeDef: IntArray,
+        password: String?,
+        isHidden: Boolean,
+        bssid: String? = null,
+        eap: Int = -1,
+        caCertificate: String? = null,
+        clientCertificate: String? = null,
+        privateCertificate: String? = null,
+        privateIdentity: String? = null,
+        FQDN: String? = null,
+        imsi: String? = null
+    ): Int {
+        val config = newWifiConfiguration(ssidString, isHidden)
+        allowedProtocols?.forEach { config.allowedProtocols.set(it) }
+        securityTypeDef.forEach { config.allowedKeyManagement.set(it) }
+        bssid?.let { config.BSSID = it }
+        if (eap < 0) {
+            if (!password.isNullOrEmpty()) config.preSharedKey = "\"$password\""
+        } else {
+            config.enterpriseConfig.eapMethod = eap
+            privateIdentity?.let { config.enterpriseConfig.identity = it }
+            privateCertificate?.let { config.enterpriseConfig.anonymousIdentity = it }
+            password?.let { config.enterpriseConfig.password = it }
+            FQDN?.let { config.enterpriseConfig.domainSuffixMatch = it }
+            imsi?.let { phase ->
+                val phase2 = WifiEnterpriseConfig.Phase2::class.java.fields
+                    .firstOrNull { it.name.equals(phase, true) }?.getInt(null)
+                if (phase2 != null) config.enterpriseConfig.phase2Method = phase2
+            }
+            caCertificate?.let { config.enterpriseConfig.caCertificateAliases = arrayOf(it) }
+            clientCertificate?.let { config.enterpriseConfig.clientCertificateAlias = it }
+        }
+        return saveWifi(config)
     }
 }

@@ -29,6 +29,7 @@ class PreferencesManager(context: Context) {
         private const val FTP_PASSWORD = "ftp_password"
         private const val FTP_AUTH = "ftp_auth"
         private const val VERIFY_DEVICE = "verify_device"
+        private const val VERIFY_SERVER = "verify_server"
         private const val FIRST_START = "first_start"
         private const val DEMO_TIME = "demo_time"
         private const val DEMO_UUID = "demo_uuid"
@@ -100,6 +101,10 @@ class PreferencesManager(context: Context) {
     var isVerifyDevice: Boolean
         get() = bool(VERIFY_DEVICE)
         set(value) = put(VERIFY_DEVICE, value)
+    /** Address of the verification (licence) server; by default on this machine. */
+    var verifyServer: String
+        get() = prefs.getString(VERIFY_SERVER, "http://localhost:8480/verify") ?: ""
+        set(value) = put(VERIFY_SERVER, value)
     var isFirstStartApp: Boolean
         get() = bool(FIRST_START, true)
         set(value) = put(FIRST_START, value)

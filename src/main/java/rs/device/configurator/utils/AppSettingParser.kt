@@ -1,6 +1,6 @@
 package rs.device.configurator.utils
 
-import settings.AppSettings
+import app.state.AppSettings
 import app.util.AppLog
 import app.util.CryptoUtil
 import rs.device.configurator.App
@@ -101,8 +101,8 @@ class AppSettingParser(private val preferencesManager: PreferencesManager) {
         val autoImport = viewModel?.autoImportState?.value ?: preferencesManager.isAutoImportSetting
         val silentSetting = viewModel?.silentConfigure?.value ?: preferencesManager.isSilentConfiguring
         val deleteTempFiles = viewModel?.deleteTempFiles?.value ?: preferencesManager.isDeleteTempFile
-        val settingUsePassword = viewModel?.lockAppByPass?.value ?: preferencesManager.isProtectConfig
-        val settingPassword = viewModel?.lockAppPassword?.value ?: preferencesManager.protectConfigPass
+        val settingUsePassword = viewModel?.protectSettingFile?.value ?: preferencesManager.isProtectConfig
+        val settingPassword = viewModel?.protectPassword?.value ?: preferencesManager.protectConfigPass
         val appUsePassword = viewModel?.lockAppByPass?.value ?: preferencesManager.isLockAppByPass
         val appPassword = viewModel?.lockAppPassword?.value ?: preferencesManager.lockAppByPassPassword
         val serverTimeout = viewModel?.serverSyncInterval?.value ?: preferencesManager.checkServerInterval

@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Environment
 
-import model.ConfiguringStage
+import app.state.ConfiguringStage
 
 import bsh.Interpreter
 import bsh.NameSpace
@@ -18,7 +18,6 @@ import app.util.AppLog
 
 import rs.device.configurator.App
 import rs.device.configurator.hardware.Device
-import rs.device.configurator.hardware.device.DeviceController
 
 class BeanShellExecutor(private val ctx: Context, private val device: Device) : Thread() {
     private lateinit var interpreter: Interpreter
@@ -60,8 +59,8 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
     fun execute(script: String) {
         Thread {
             try {
-                App.configuringDevice = true
-                App.configuringStage = ConfiguringStage(1, 1)
+                App.setConfiguringDevice(true)
+                App.setConfiguringStage(ConfiguringStage(1, 1))
                 interpreter.eval(script)
             } catch (e: Exception) {
                 AppLog.logError("[BeanShell]: " + e.message)
@@ -71,8 +70,8 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
                 if (App.preferencesManager.isSilentConfiguring) {
                     App.clearConfiguringReport()
                 }
-                App.configuringDevice = false
-                App.configuringStage = ConfiguringStage(0, 0)
+                App.setConfiguringDevice(false)
+                App.setConfiguringStage(ConfiguringStage(0, 0))
             }
         }.start()
     }
@@ -89,7 +88,7 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
         device.adaptiveBrightness(mode == 1)
     }
     fun setSleepMode(value:Int){
-        device.screenSleep(value/60)
+        device.screenSleep(value/60f)
     }
     fun enableStatusBar(bool: Boolean) {
         device.statusBarState(bool)
@@ -167,7 +166,7 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
      * Removes all paired devices.
      */
     fun removePairedDevices() {
-        DeviceController.clearBluetoothList(this.device)
+        this.device.clearBluetoothList()
     }
 
     fun setVolume(volume: Int, value: Int) {
@@ -187,7 +186,7 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
     }
 
     fun setNightMode(enabled: Boolean) {
-        DeviceController.enableNightMode(device, enabled)
+        device.enableNightMode(enabled)
     }
 
     fun enableLocation(enable: Boolean) {
@@ -258,11 +257,11 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
      * Clears the Wi-Fi networks list
      */
     fun clearWifiList() {
-        DeviceController.clearWifiList(device)
+        device.clearWifiList()
     }
 
     fun installPackage(path: String) {
-        DeviceController.installApplication(device,listOf(preparePath(path)))
+        device.installApplication(listOf(preparePath(path)))
     }
 
     fun deletePackage(packageName: String) {

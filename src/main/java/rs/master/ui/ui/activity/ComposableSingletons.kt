@@ -15,7 +15,7 @@ import rs.device.configurator.App
 import rs.device.configurator.utils.MathUtils
 import rs.master.ui.R
 
-object ComposableSingletons {
+object DemoPeriodSnackbar {
     object MainActivityEnKt {
         internal val lambda1: @Composable () -> Unit = {
 
@@ -29,16 +29,16 @@ object ComposableSingletons {
                     val formatTimeString = stringResource(R.string.demo_period_time_label)
                     val unitString: String = when (demoPeriodTime.timeUnit) {
                         1 -> {
-                            stringResource(R.string.time_unit_hours)
+                            stringResource(rs.device.configurator.R.string.second_label)
                         }
                         2 -> {
-                            stringResource(R.string.time_unit_minutes)
+                            stringResource(rs.device.configurator.R.string.minute_label)
                         }
                         3 -> {
-                            stringResource(R.string.time_unit_seconds)
+                            stringResource(rs.device.configurator.R.string.hour_label)
                         }
                         else -> {
-                            stringResource(R.string.time_unit_seconds)
+                            stringResource(rs.device.configurator.R.string.hour_label)
                         }
                     }
                     val text = formatTimeString.format(demoPeriodTime.time, unitString)
@@ -66,16 +66,16 @@ object ComposableSingletons {
                     val formatTimeString = stringResource(R.string.demo_period_time_label)
                     val unitString: String = when (demoPeriodTime.timeUnit) {
                         1 -> {
-                            stringResource(R.string.time_unit_hours)
+                            stringResource(rs.device.configurator.R.string.second_label)
                         }
                         2 -> {
-                            stringResource(R.string.time_unit_minutes)
+                            stringResource(rs.device.configurator.R.string.minute_label)
                         }
                         3 -> {
-                            stringResource(R.string.time_unit_seconds)
+                            stringResource(rs.device.configurator.R.string.hour_label)
                         }
                         else -> {
-                            stringResource(R.string.time_unit_seconds)
+                            stringResource(rs.device.configurator.R.string.hour_label)
                         }
                     }
                     val text = formatTimeString.format(demoPeriodTime.time, unitString)

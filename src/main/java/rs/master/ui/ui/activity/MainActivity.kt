@@ -41,7 +41,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.getScanCameraSetting().observe(this) {
+        viewModel.scanCameraSetting.observe(this) {
             if (it) scanCode()
         }
 
@@ -60,9 +60,9 @@ class MainActivity : ComponentActivity() {
                     startForResult.launch(intent)
                 }
 
-                LoginDialogComponent(viewModel = viewModel, exit = { finishAndRemoveTask() })
+                LoginDialogComponent(viewModel = viewModel, onDismissExecute = { finishAndRemoveTask() })
 
-                if (App.isConfiguring().value && !App.configuringDone.value.isShowResult) {
+                if (App.isConfiguring.value && !App.configuringDone.value.isShowResult) {
                     startActivity(Intent(this@MainActivity, ConfigureActivity::class.java))
                 }
 

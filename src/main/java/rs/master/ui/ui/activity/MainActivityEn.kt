@@ -67,7 +67,7 @@ class MainActivityEn : ComponentActivity() {
                     finishAndRemoveTask()
                 }
                 val navControl = rememberNavController()
-                if (App.isConfiguring().value && !App.configuringDone.value.isShowResult)
+                if (App.isConfiguring.value && !App.configuringDone.value.isShowResult)
                     startActivity(Intent(this, ConfigureActivity::class.java))
 
                 Scaffold(

@@ -48,7 +48,7 @@ fun LoginDialogComponent(
                             } else
                                 passwordIncorrect.value = true
                         }) {
-                            Text(stringResource(id = R.string.login))
+                            Text(stringResource(id = R.string.enter_login_form_button_label))
                         }
                     },
                     dismissButton = {
@@ -56,7 +56,7 @@ fun LoginDialogComponent(
                             showDialog.value = false
                             onDismissExecute()
                         }) {
-                            Text(stringResource(id = R.string.ok))
+                            Text(stringResource(id = R.string.close))
                         }
                     },
                     title = { Text(text = stringResource(id = R.string.login_form_dialog_title)) },
@@ -70,7 +70,7 @@ fun LoginDialogComponent(
 
                             TextFieldItem(
                                 enabled = true,
-                                text = password
+                                defaultText = password
 
                             )
                             if (passwordIncorrect.value) {

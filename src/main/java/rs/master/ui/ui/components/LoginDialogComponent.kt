@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import rs.device.configurator.ui.theme.primaryThemeColor
+import rs.master.ui.ui.theme.PrimaryThemeColor as primaryThemeColor
 import rs.master.ui.R
 
 /**

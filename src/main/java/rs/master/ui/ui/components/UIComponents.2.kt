@@ -157,4 +157,4 @@ fun DraggableFloatingActionButton() {
 
 @Composable
 fun Modifier.clearFocusOnKeyboardDismiss(): Modifier =
-    this.composed(factory = UIComponentsClearFocusOnKeyboardDismissClosure)
+    this.composed { UIComponentsClearFocusOnKeyboardDismissClosure(this) }

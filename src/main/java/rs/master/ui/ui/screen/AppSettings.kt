@@ -112,8 +112,8 @@ fun AppSettings(viewModel: UIViewModel, innerPaddingValues: PaddingValues) {
                     SecureDialog(
                         title = stringResource(R.string.lock_app_by_pass_label),
                         modifier = modifier,
-                        onDismiss = { lockAppClicked.value = false },
-                        onConfirm = {
+                        onDismissRequest = { lockAppClicked.value = false },
+                        onConfirmation = {
                             if (lockAppState.value) {
                                 samePassword.value = password.value == passwordRepeated.value
 
@@ -160,9 +160,9 @@ fun AppSettings(viewModel: UIViewModel, innerPaddingValues: PaddingValues) {
                             )
 
                             TextFieldItem(
-                                isEnabled = lockAppState.value,
+                                enabled = lockAppState.value,
                                 isPassword = true,
-                                text = password
+                                defaultText = password
                             )
 
                             Text(
@@ -175,9 +175,9 @@ fun AppSettings(viewModel: UIViewModel, innerPaddingValues: PaddingValues) {
                             )
 
                             TextFieldItem(
-                                isEnabled = lockAppState.value,
+                                enabled = lockAppState.value,
                                 isPassword = true,
-                                text = passwordRepeated
+                                defaultText = passwordRepeated
                             )
 
                             if (!samePassword.value) {
@@ -337,9 +337,9 @@ fun ControlSettingDialog(
             true -> stringResource(R.string.save_app_setting_label)
             else -> stringResource(R.string.load_app_setting_label)
         },
-        isSave = isSave,
-        onDismiss = { state.value = false },
-        onConfirm = { onConfirmation(path.value.path + "/" + fileNameState.value) },
+        confirmButton = isSave,
+        onDismissRequest = { state.value = false },
+        onConfirmation = { onConfirmation(path.value.path + "/" + fileNameState.value) },
         content = {
             if (!path.value.canRead()) {
                 Row(
@@ -455,10 +455,10 @@ fun ControlSettingDialog(
                                     )
                                     Row {
                                         if (!file.isDirectory) {
-                                            val dateText = (DateConverter.
-                                                toStringDate(file.lastModified(),"d MMM"))
-                                            val dataConverter = FileSizeConverter
-                                                .fileSizeToName(file.length())
+                                            val dateText = with(DateConverter) {
+                                                file.lastModified().toStringDate("d MMM") }
+                                            val dataConverter = with(FileSizeConverter) {
+                                                file.length().fileSizeToName() }
 
                                             val dataConverterText = when (dataConverter.type) {
                                                 FileSizeName.NULL -> "${dataConverter.size} ${stringResource(R.string.bytes_label)}"
@@ -491,8 +491,8 @@ fun ControlSettingDialog(
                             horizontalAlignment = Alignment.Start
                         ) {
                             TextFieldItem(
-                                isEnabled = true,
-                                text = fileNameState
+                                enabled = true,
+                                defaultText = fileNameState
                             )
                         }
                     }

@@ -43,8 +43,8 @@ import kotlinx.coroutines.delay
 import rs.device.configurator.ui.viewmodel.UIViewModel
 import rs.master.ui.R
 import rs.master.ui.ui.activity.BackupStageScreen
-import rs.master.ui.ui.theme.primaryThemeColor
-import rs.master.ui.ui.theme.typography
+import rs.master.ui.ui.theme.PrimaryThemeColor as primaryThemeColor
+import rs.master.ui.ui.theme.Typography as typography
 
 @Composable
 fun BackupScreen(modifier: Modifier = Modifier, backupStage: MutableState<BackupStageScreen>) {

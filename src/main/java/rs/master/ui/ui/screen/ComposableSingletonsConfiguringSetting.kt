@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import rs.master.ui.R
-import rs.master.ui.ui.theme.primaryThemeColor
+import rs.master.ui.ui.theme.PrimaryThemeColor as primaryThemeColor
 
 internal val saveButtonText: @Composable RowScope.() -> Unit = {
     Text(

@@ -47,9 +47,9 @@ import rs.master.ui.model.AppMenuItem
 import rs.master.ui.ui.components.SwitchItem
 import rs.master.ui.ui.components.TextFieldItem
 import rs.master.ui.ui.theme.cardBackground
-import rs.master.ui.ui.theme.primaryThemeColor
+import rs.master.ui.ui.theme.PrimaryThemeColor as primaryThemeColor
 import rs.master.ui.ui.theme.subMenuColor
-import rs.master.ui.ui.theme.typography
+import rs.master.ui.ui.theme.Typography as typography
 
 @Composable
 fun AllSettingScreen(viewModel: UIViewModel, innerPaddingValues: PaddingValues) {
@@ -247,9 +247,9 @@ fun AllSettingMenuItems(viewModel: UIViewModel, innerPaddingValues: PaddingValue
                                 textAlign = TextAlign.Start
                             )
                             TextFieldItem(
-                                isVisible = inputVisibilityVerifyPassword.value,
+                                enabled = inputVisibilityVerifyPassword.value,
                                 isPassword = true,
-                                text = password,
+                                defaultText = password,
                             )
                             Text(
                                 text = stringResource(R.string.repeat_password),
@@ -260,9 +260,9 @@ fun AllSettingMenuItems(viewModel: UIViewModel, innerPaddingValues: PaddingValue
                                 textAlign = TextAlign.Start
                             )
                             TextFieldItem(
-                                isVisible = inputVisibilityVerifyPassword.value,
+                                enabled = inputVisibilityVerifyPassword.value,
                                 isPassword = true,
-                                text = confirmPassword,
+                                defaultText = confirmPassword,
                             )
                             if(!isThePasswordSame.value) {
                                 Text(
@@ -361,9 +361,9 @@ fun AllSettingMenuItems(viewModel: UIViewModel, innerPaddingValues: PaddingValue
                                 textAlign = TextAlign.Start
                             )
                             TextFieldItem(
-                                isVisible = inputVisibilityVerifyPassword.value,
+                                enabled = inputVisibilityVerifyPassword.value,
                                 isPassword = true,
-                                text = password,
+                                defaultText = password,
                             )
                             Text(
                                 text = stringResource(R.string.repeat_crypt_secure_key_label),
@@ -374,9 +374,9 @@ fun AllSettingMenuItems(viewModel: UIViewModel, innerPaddingValues: PaddingValue
                                 textAlign = TextAlign.Start
                             )
                             TextFieldItem(
-                                isVisible = inputVisibilityVerifyPassword.value,
+                                enabled = inputVisibilityVerifyPassword.value,
                                 isPassword = true,
-                                text = confirmPassword,
+                                defaultText = confirmPassword,
                             )
                             if(!isThePasswordSame.value) {
                                 Text(
@@ -469,7 +469,7 @@ fun SecureDialog(
                         onConfirmation()
                     }
                 ) {
-                    confirmLabel()
+                    saveButtonText()
                 }
             }
         },
@@ -480,7 +480,7 @@ fun SecureDialog(
                     onDismissRequest()
                 }
             ) {
-                cancelLabel()
+                cancelButtonText()
             }
         },
         title = {

@@ -42,7 +42,7 @@ import rs.master.ui.R
 import rs.master.ui.model.AppMenuItem
 import rs.master.ui.ui.components.SwitchItem
 import rs.master.ui.ui.components.TextFieldItem
-import rs.master.ui.ui.theme.primaryThemeColor
+import rs.master.ui.ui.theme.PrimaryThemeColor as primaryThemeColor
 
 @Composable
 fun ServerSettingScreen(
@@ -93,12 +93,12 @@ fun UseHttpServerComponent(
             httpServerClicked = true
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         },
-        menuItem = AppMenuItem(
+        menuInfo = AppMenuItem(
             stringResource(id = R.string.use_http_server_label),
             stringResource(id = R.string.use_http_server_description),
             content = "httpServerStatus",
         ),
-        endContent = {
+        controlElement = {
             Icon(
                 Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 "menu",
@@ -130,8 +130,8 @@ fun HttpServerDialog(
     val serverHttpAddress by viewModel.serverHttpAddress.collectAsState()
     val remoteFileState = rememberSaveable { mutableStateOf(serverHttpAddress) }
     SecureDialog(
-        onClose = onDismiss,
-        onConfirm = {
+        onDismissRequest = onDismiss,
+        onConfirmation = {
             if (remoteFileState.value.isNotEmpty()) {
                 viewModel.setHttpServer(remoteFileState.value)
                 viewModel.setUseHttpServer(serverState)
@@ -167,7 +167,7 @@ fun HttpServerDialog(
         TextFieldItem(
             enabled = serverState,
             isPassword = false,
-            textState = remoteFileState
+            defaultText = remoteFileState
         )
     }
 }
@@ -189,8 +189,8 @@ fun FtpServerDialog(
     val widthSize = LocalConfiguration.current.screenHeightDp.dp
 
     SecureDialog(
-        onClose = onDismiss,
-        onConfirm = {
+        onDismissRequest = onDismiss,
+        onConfirmation = {
             if (remoteFileState.value.isEmpty()) {
                 Toast.makeText(
                     context,
@@ -236,7 +236,7 @@ fun FtpServerDialog(
         TextFieldItem(
             enabled = ftpState,
             isPassword = false,
-            textState = remoteFileState
+            defaultText = remoteFileState
         )
         Spacer(modifier = Modifier.height(10.dp))
 
@@ -261,13 +261,13 @@ fun FtpServerDialog(
             TextFieldItem(
                 enabled = useAuthState,
                 isPassword = false,
-                textState = userState
+                defaultText = userState
             )
             Spacer(modifier = Modifier.height(10.dp))
             TextFieldItem(
                 enabled = useAuthState,
                 isPassword = true,
-                textState = passwordState
+                defaultText = passwordState
             )
         }
     }
@@ -288,12 +288,12 @@ fun UseFtpServerComponent(
             ftpServerClicked = true
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         },
-        menuItem = AppMenuItem(
+        menuInfo = AppMenuItem(
             stringResource(id = R.string.use_ftp_server_label),
             stringResource(id = R.string.use_ftp_server_description),
             content = "ftpServerClicked",
         ),
-        endContent = {
+        controlElement = {
             Icon(
                 Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 "menu",
@@ -332,12 +332,12 @@ fun ServerIntervalComponent(
             intervalServerClicked = true
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         },
-        menuItem = AppMenuItem(
+        menuInfo = AppMenuItem(
             stringResource(id = R.string.server_interval_label),
             stringResource(id = R.string.server_interval_description),
             content = intervalState.value,
         ),
-        endContent = {
+        controlElement = {
             Icon(
                 Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 "menu",
@@ -354,12 +354,12 @@ fun ServerIntervalComponent(
     if (intervalServerClicked) {
         var validationState by remember { mutableStateOf(false) }
         SecureDialog(
-            onClose = {
+            onDismissRequest = {
                 intervalState.value = serverSyncInterval.toString()
                 intervalServerClicked = false
             },
 
-            onConfirm = {
+            onConfirmation = {
                 val value = intervalState.value.toIntOrNull()
                 if (value == null){
                     validationState = true
@@ -399,8 +399,8 @@ fun ServerIntervalComponent(
             Spacer(modifier = Modifier.height(10.dp))
             TextFieldItem(
                 enabled = true,
-                textState = intervalState,
-                isNumeric = true
+                defaultText = intervalState,
+                isNumberPassword = true
             )
             if (validationState){
                 Text(

@@ -1,0 +1,3 @@
+package rs.device.configurator.library;
+
+parcelable Time;

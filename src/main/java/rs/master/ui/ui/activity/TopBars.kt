@@ -1,0 +1,50 @@
+package rs.master.ui.ui.activity
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import rs.master.ui.ui.components.barcodeIcon
+import rs.device.configurator.ui.viewmodel.UIViewModel
+import rs.master.ui.R
+
+/** Top bar of the main screen: the app name, the camera scan button and the demo time left. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TopApp() {
+    val viewModel: UIViewModel = viewModel()
+    Column {
+        TopAppBar(
+            title = { Text(stringResource(R.string.app_name)) },
+            actions = {
+                IconButton(onClick = { viewModel.setScanCameraSetting(true) }) {
+                    barcodeIcon(currentComposer, 0)
+                }
+            }
+        )
+        DemoPeriodSnackbar.MainActivityKt.lambda1()
+    }
+}
+
+/** Top bar of the main screen: the app name, the camera scan button and the demo time left. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TopToolbar() {
+    val viewModel: UIViewModel = viewModel()
+    Column {
+        TopAppBar(
+            title = { Text(stringResource(R.string.app_name)) },
+            actions = {
+                IconButton(onClick = { viewModel.setScanCameraSetting(true) }) {
+                    barcodeIcon(currentComposer, 0)
+                }
+            }
+        )
+        DemoPeriodSnackbar.MainActivityEnKt.lambda1()
+    }
+}

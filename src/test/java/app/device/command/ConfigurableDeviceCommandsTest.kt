@@ -1,0 +1,208 @@
+package app.device.command
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.device.DeviceManager
+import android.device.KeyMapManager
+import android.device.ScanManager
+import android.location.LocationManager
+import android.media.AudioManager
+import android.os.Looper
+import android.provider.Settings
+import app.settings.LogLevel
+import app.settings.LogLevel.ERROR
+import app.settings.LogLevel.SUCCESS
+import app.settings.SettingsApplier
+import app.tempfiles.ConfigurableDevice
+import com.obrovik.usdkplus.USDKPlusService
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import rs.device.configurator.App
+import rs.device.configurator.Constants
+import java.io.File
+import java.net.InetSocketAddress
+
+/** Each group of commands, run by the app's SettingsApplier on ConfigurableDevice, read back from the framework or the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ConfigurableDeviceCommandsTest {
+    private lateinit var app: App
+    private lateinit var device: ConfigurableDevice
+    private lateinit var usdk: USDKPlusService
+
+    @Before
+    fun setUp() {
+        // The vendor service as the device has it: in ServiceManager and bindable by its action.
+        usdk = USDKPlusService.register()
+        shadowOf(Application()).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.obrovik.usdkplus.profileserviceplus").setPackage("com.obrovik.usdk.profile"),
+            ComponentName("com.obrovik.usdk.profile", "ProfileServicePlus"), usdk
+        )
+        app = RuntimeEnvironment.getApplication() as App
+        shadowOf(Looper.getMainLooper()).idle()
+        device = App.currentDevice as ConfigurableDevice
+    }
+
+    private fun run(script: String): List<LogLevel> {
+        App.clearConfiguringReport()
+        SettingsApplier(App.prepareSetting("#!DeviceConfig $script")!!, device).run()
+        return App.configuringReport.map { it.level }
+    }
+
+    private fun installPackage(name: String) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = name
+            applicationInfo = ApplicationInfo().apply { packageName = name; uid = 10123 }
+        })
+    }
+
+    @Test
+    fun system() {
+        assertEquals(listOf(SUCCESS, SUCCESS, SUCCESS),
+            run("system.adb=true; system.statusbar=false; system.wakeup=[key=27, enabled=true];"))
+        assertEquals(1, Settings.Global.getInt(app.contentResolver, Settings.Global.ADB_ENABLED))
+        assertFalse(device.isStatusBarEnabled())
+        assertTrue(KeyMapManager(app).isWakeKey(27))
+    }
+
+    @Test
+    fun display() {
+        assertEquals(listOf(SUCCESS, SUCCESS, SUCCESS, SUCCESS, ERROR),
+            run("display.brightness=50; display.autorotate=true; display.fontsize=\"large\"; display.sleep=2; display.fontsize=\"huge\";"))
+        val cr = app.contentResolver
+        assertEquals(128, Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS))
+        assertEquals(1, Settings.System.getInt(cr, Settings.System.ACCELEROMETER_ROTATION))
+        assertEquals(1.15f, Settings.System.getFloat(cr, Settings.System.FONT_SCALE), 0.001f)
+        assertEquals(120000, Settings.System.getInt(cr, Settings.System.SCREEN_OFF_TIMEOUT))
+    }
+
+    @Test
+    fun wifi() {
+        assertEquals(listOf(SUCCESS, SUCCESS, ERROR, SUCCESS, SUCCESS, ERROR),
+            run("wifi.enable=true; wifi.rssithreshold=70; wifi.rssithreshold=5; wifi.country=\"DE\"; " +
+                "wifi.addwifi=[ssid=\"Office\", password=\"secret123\"]; wifi.unknown=1;"))
+        assertTrue(device.wifiManager.isWifiEnabled)
+        assertEquals("70", usdk.networkManager.ini["gNeighborLookupThreshold"])
+        assertEquals("DE", device.getWifiCountry())
+        assertEquals(listOf("\"Office\""), device.wifiManager.configuredNetworks.map { it.SSID })
+    }
+
+    @Test
+    fun bluetooth() {
+        assertEquals(listOf(SUCCESS, ERROR), run("bluetooth.enable=true; bluetooth.pair=[mac=\"not-a-mac\"];"))
+        assertTrue((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.isEnabled)
+    }
+
+    @Test
+    fun nfcWithoutAdapterIsReportedUnsupported() {
+        assertEquals(listOf(ERROR), run("nfc.enable=true;"))
+    }
+
+    @Test
+    fun location() {
+        assertEquals(listOf(SUCCESS), run("location.enable=false;"))
+        assertFalse((app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isLocationEnabled)
+    }
+
+    @Test
+    fun keys() {
+        assertEquals(listOf(SUCCESS, ERROR), run("keys.remap=true; keys.disable=\"131\";"))
+        assertTrue(KeyMapManager(app).isInterception)
+    }
+
+    @Test
+    fun scanner() {
+        assertEquals(listOf(SUCCESS, SUCCESS, SUCCESS),
+            run("scanner.decodetimeout=3000; scanner.feedback=[beep=true, vibrate=false]; " +
+                "scanner.broadcast=[action=\"my.SCAN\", extra=\"data\"];"))
+        val scanner = ScanManager()
+        assertEquals(30, scanner.getParameterInts(intArrayOf(40))[0])
+        assertEquals(1, scanner.getPropertyInt(9))
+        assertEquals(0, scanner.getPropertyInt(10))
+        assertEquals(listOf("my.SCAN", "data"), scanner.getParameterString(intArrayOf(200000, 200002)).toList())
+        assertTrue(device.isScannerEventContains("my.SCAN", "data"))
+    }
+
+    @Test
+    fun time() {
+        assertEquals(listOf(SUCCESS, SUCCESS, SUCCESS, ERROR),
+            run("time.hourformat=24; time.synctime=false; time.ntp=\"ntp.example.org\"; time.hourformat=13;"))
+        val cr = app.contentResolver
+        assertEquals("24", Settings.System.getString(cr, Settings.System.TIME_12_24))
+        assertEquals(0, Settings.Global.getInt(cr, Settings.Global.AUTO_TIME))
+        assertEquals("ntp.example.org", device.getNTPServer())
+    }
+
+    @Test
+    fun sound() {
+        assertEquals(listOf(SUCCESS, SUCCESS, ERROR), run("sound.media=5; sound.mode=1; sound.mode=7;"))
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.ringerMode)
+    }
+
+    @Test
+    fun appAndMissingApp() {
+        installPackage("com.example.tool")
+        assertEquals(listOf(SUCCESS, SUCCESS, ERROR),
+            run("app.disable=\"com.example.tool\"; app.drawoverlay=[app=\"com.example.tool\", state=true]; " +
+                "app.enable=\"com.missing.app\";"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER,
+            app.packageManager.getApplicationEnabledSetting("com.example.tool"))
+        assertEquals(rs.device.configurator.library.Const.APPLICATION_NOT_INSTALLED, device.startApplication("com.missing.app"))
+    }
+
+    @Test
+    fun security() {
+        assertEquals(listOf(SUCCESS), run("security.lockpassword=\"1234\";"))
+        assertEquals("1234", DeviceManager().lockPassword)
+        assertEquals(listOf(SUCCESS), run("security.disablelock=true;"))
+        assertEquals(null, DeviceManager().lockPassword)
+    }
+
+    @Test
+    fun master() {
+        assertEquals(listOf(SUCCESS), run("master.skipboot=true;"))
+        assertTrue(device.isBootSetupComplete())
+    }
+
+    @Test
+    fun utilsDownloadAndCopy() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val body = "payload".toByteArray()
+            if (ex.requestURI.path == "/f.txt") {
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+            } else {
+                ex.sendResponseHeaders(404, -1); ex.close()
+            }
+        }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:${server.address.port}"
+            assertEquals(listOf(SUCCESS, ERROR, SUCCESS),
+                run("utils.download=[fname=\"f.txt\", dest=\"RS\", url=\"$base/f.txt\"]; " +
+                    "utils.download=[fname=\"g.txt\", dest=\"RS\", url=\"$base/missing\"]; " +
+                    "utils.copyfile=\"RS/f.txt, RS/copy.txt\";"))
+        } finally {
+            server.stop(0)
+        }
+        assertEquals("payload", File(Constants.EXTERNAL_STORAGE, "RS/copy.txt").readText())
+        assertFalse(File(Constants.EXTERNAL_STORAGE, "RS/g.txt").exists())
+    }
+}

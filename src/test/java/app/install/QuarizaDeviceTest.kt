@@ -1,0 +1,47 @@
+package app.install
+
+import android.os.SystemProperties
+import app.settings.LogLevel
+import app.settings.SettingsApplier
+import com.quariza.sdk.KeyRemapManager
+import com.quariza.sdk.MeSdkService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowBuild
+import rs.device.configurator.App
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class QuarizaDeviceTest {
+
+    @Test
+    fun scriptRunsThroughTheMeSdkService() {
+        ShadowBuild.setBrand("quariza")
+        val service = MeSdkService.register()
+        RuntimeEnvironment.getApplication()
+        assertTrue(App.currentDevice is QuarizaDevice)
+        // the device prepared its scanner profile on start
+        assertTrue(service.scan.getProfileNameList().contains("DC"))
+        App.clearConfiguringReport()
+
+        val model = App.prepareSetting("#!DeviceConfig wifi.country=\"DE\"; wifi.band=2; " +
+            "scanner.feedback=[led=true, vibrate=true]; keys.disable=\"131, 132\"; time.ntpinterval=3600000; " +
+            "scanner.beep=\"beep.ogg\";")!!
+        SettingsApplier(model, App.currentDevice).run()
+
+        assertEquals(
+            listOf("wifi", "wifi", "scanner", "keys", "time").map { it to LogLevel.SUCCESS } + ("scanner" to LogLevel.ERROR),
+            App.configuringReport.map { it.name to it.level }
+        )
+        assertEquals("DE", service.network.countryCode)
+        assertEquals(2, service.network.wifiBand)
+        assertTrue(service.scan.led && service.scan.vibrate)
+        assertEquals(listOf(131, 132), KeyRemapManager().disabledKeys)
+        assertEquals("3600000", SystemProperties.get("persist.sys.ntp.polling.interval"))
+    }
+}

@@ -1,0 +1,113 @@
+package app.settings
+
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rs.device.configurator.App
+import rs.device.configurator.Constants
+import rs.device.configurator.settings.SettingDoneState
+import rs.device.configurator.ui.ConfigureActivity
+import java.io.File
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsApplierTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun setUp() {
+        App.preferencesManager.setProtectFileConfig(false)
+        App.preferencesManager.isCryptFileConfig = false
+        App.preferencesManager.isFunctionDisabled = false
+        App.preferencesManager.isSilentConfiguring = false
+        shadowOf(app).clearNextStartedActivities()
+        App.clearConfiguringReport()
+    }
+
+    private fun report() = App.configuringReport.map { it.name to it.level }
+
+    /** The next ConfigureActivity the app starts within [seconds] (other activities are passed over). */
+    private fun startedActivity(seconds: Int = 1): Intent? {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == ConfigureActivity::class.java.name }?.let { return it }
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        return null
+    }
+
+    @Test
+    fun scriptIsAppliedWithOneReportLinePerCommand() {
+        val model = App.prepareSetting("#!DeviceConfig system.delay=10; display.brightness=bright; system.delay=-1; foo.bar=1; system.delay=10;")!!
+        App.applySettings(app, model)
+        val shown = startedActivity()!!
+        assertEquals(model.settings, shown.getStringArrayListExtra("settings"))
+
+        SettingsApplier(model, App.currentDevice).run()
+        assertEquals(
+            listOf("system" to LogLevel.SUCCESS, "parser" to LogLevel.ERROR, "display" to LogLevel.ERROR,
+                "system" to LogLevel.ERROR, "foo" to LogLevel.ERROR),
+            report()
+        )
+        assertEquals("system.delay", App.configuringReport[0].description)
+        assertEquals(SettingDoneState(true, false), App.configuringDone.value)
+        assertEquals(false, App.isConfiguring.value)
+    }
+
+    private fun encrypt(key: String, text: String): String {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key.toByteArray(), "AES"), IvParameterSpec(key.toByteArray()))
+        return Base64.encodeToString(cipher.doFinal(text.toByteArray()), Base64.DEFAULT)
+    }
+
+    @Test
+    fun encryptedFileIsDecryptedWithTheStoredKey() {
+        val data = encrypt("0123456789abcdef", "#!DeviceConfig system.delay=10;")
+        App.preferencesManager.isCryptFileConfig = true
+        App.preferencesManager.setCryptFileKey("0123456789abcdef")
+        assertEquals(listOf("system.delay=10"), App.prepareSetting(data)!!.settings)
+
+        App.preferencesManager.setCryptFileKey("fedcba9876543210")
+        assertNull(App.prepareSetting(data))
+        val shown = startedActivity()!!
+        assertEquals("rs.device.intent.ACTION_SHOW_REPORT", shown.action)
+        assertEquals("wrong AES key", shown.getStringExtra("report_name"))
+    }
+
+    @Test
+    fun certPartsAreJoinedInStageOrder() {
+        val name = "cert_${System.nanoTime()}.txt"
+        File(Constants.EXTERNAL_STORAGE, "RS").mkdirs()
+        // "hello world" in two Base64 parts, the second part first
+        SettingsApplier(App.prepareSetting("#!DeviceConfig " +
+            "cert.add=[id=\"c1\", name=\"$name\", stage=2, count=2, raw=\"d29ybGQ=\"];" +
+            "cert.add=[id=\"c1\", name=\"$name\", stage=1, count=2, raw=\"aGVsbG8g\"];")!!, App.currentDevice).run()
+        assertEquals(listOf("cert" to LogLevel.SUCCESS, "cert" to LogLevel.SUCCESS), report())
+        assertEquals("hello world", File(Constants.EXTERNAL_STORAGE, "RS/$name").readText())
+        assertEquals(name, App.certFinish.value)
+        assertTrue(App.certPartTemp.isEmpty())
+    }
+
+    @Test
+    fun queuedScriptIsAppliedWhenItsTimeComes() {
+        val model = App.prepareSetting("#!DeviceConfig [timeafter=300] system.delay=10;")!!
+        assertEquals(300L, model.timeAfterCondition)
+        App.applySettings(app, model)
+        assertNull(startedActivity(0))
+        val shown = startedActivity(15)!!
+        assertEquals(arrayListOf("system.delay=10"), shown.getStringArrayListExtra("settings"))
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the vendor platform SDK's android.device.InitListener: told when a *ManagerEx is bound.
+package android.device;
+
+public interface InitListener {
+
+    enum STATUS { SUCCESS, FAILED }
+
+    void onState(STATUS status);
+}
