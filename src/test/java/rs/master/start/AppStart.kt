@@ -1,6 +1,8 @@
 package rs.master.start
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,6 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import rs.device.configurator.App
+import rs.device.configurator.ui.CaptureBarcodeActivity
 import rs.master.ui.Ui
 import rs.master.ui.ui.activity.MainActivity
 import java.io.File
@@ -27,14 +30,14 @@ import java.io.FileOutputStream
 /**
  * Starts RS Master under Robolectric as a device would: App from the manifest, then MainActivity.
  * Not a test (no assertions, not in the test run): the README's start command runs it.
- * Each option (a system property) does only the device's or the user's part:
+ * Each option (a system property) does only the device's or the user's part, in this order:
  *   rs.brand       device brand (Build.BRAND), e.g. quariza
- *   rs.files       comma-separated files copied into the app's RS folder
- *   rs.scan        text read by the hardware scanner (its decode broadcast)
- *   rs.camera      text read by the camera scan (the capture activity's result)
+ *   rs.tap         steps separated by |: the text of an on-screen element to tap, ~index to flip the index-th
+ *                  switch, or #index=text to type into the index-th field (dialogs first, then the screen)
  *   rs.broadcast   action[;key=value...] sent as a broadcast (true/false as boolean extras, the rest as strings)
- *   rs.tap         texts of on-screen elements to tap, separated by |
- *   rs.type        index=text pairs typed into the fields on screen (dialogs first), separated by |
+ *   rs.scan        text read by the hardware scanner (its decode broadcast)
+ *   rs.files       comma-separated files copied into the app's RS folder
+ *   rs.camera      text read by the camera scan (the capture activity's result)
  *   rs.seconds     how long to let it run (default 5)
  *   rs.screenshot  PNG path for the screen on top after the steps
  */
@@ -53,17 +56,13 @@ class AppStart {
         activities += Robolectric.buildActivity(MainActivity::class.java).setup()
         runFor(1)
 
-        System.getProperty("rs.files")?.split(",")?.filter { it.isNotBlank() }?.forEach {
-            val source = File(it.trim())
-            source.copyTo(File(File(Environment.getExternalStorageDirectory(), "RS"), source.name), true)
-            log("dropped ${source.name} into RS")
-            closeWrite(app, source.name)
-        }
-        System.getProperty("rs.scan")?.let { text ->
-            app.device.scannerEvents.entries.firstOrNull()?.let { (action, extra) ->
-                app.sendBroadcast(Intent(action).putExtra(extra, text))
-                log("scanner read ${text.length} characters")
-            }
+        System.getProperty("rs.tap")?.split("|")?.filter { it.isNotBlank() }?.forEach {
+            if (it.startsWith("#") && it.contains("=")) {
+                val (index, text) = it.removePrefix("#").split("=", limit = 2)
+                type(index.toInt(), text)
+            } else if (it.startsWith("~")) toggle(it.removePrefix("~").toInt())
+            else tap(it)
+            runFor(1)
         }
         System.getProperty("rs.broadcast")?.let { spec ->
             val parts = spec.split(";")
@@ -74,18 +73,23 @@ class AppStart {
             }
             app.sendBroadcast(intent)
             log("broadcast ${parts[0]}")
+            runFor(1)
+        }
+        System.getProperty("rs.scan")?.let { text ->
+            app.device.scannerEvents.entries.firstOrNull()?.let { (action, extra) ->
+                app.sendBroadcast(Intent(action).putExtra(extra, text))
+                log("scanner read ${text.length} characters")
+            }
+            runFor(1)
+        }
+        System.getProperty("rs.files")?.split(",")?.filter { it.isNotBlank() }?.forEach {
+            val source = File(it.trim())
+            source.copyTo(File(File(Environment.getExternalStorageDirectory(), "RS"), source.name), true)
+            log("dropped ${source.name} into RS")
+            closeWrite(app, source.name)
         }
         runFor(1)
         System.getProperty("rs.camera")?.let { cameraScan(it) }
-        System.getProperty("rs.type")?.split("|")?.filter { it.contains("=") }?.forEach {
-            val (index, text) = it.split("=", limit = 2)
-            type(index.toInt(), text)
-            runFor(1)
-        }
-        System.getProperty("rs.tap")?.split("|")?.filter { it.isNotBlank() }?.forEach {
-            tap(it)
-            runFor(1)
-        }
         runFor(System.getProperty("rs.seconds", "5").toInt())
         System.getProperty("rs.screenshot")?.let { screenshot(File(it)) }
     }
@@ -127,10 +131,12 @@ class AppStart {
 
     private fun cameraScan(text: String) {
         val main = activities.first().get()
-        val request = shadowOf(main).nextStartedActivityForResult ?: run {
+        fun captureRequest() = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .firstOrNull { it.intent.component?.className == CaptureBarcodeActivity::class.java.name }
+        val request = captureRequest() ?: run {
             tap("Scan barcode")
             runFor(1)
-            shadowOf(main).nextStartedActivityForResult
+            captureRequest()
         } ?: return log("no camera scan was started")
         shadowOf(main).receiveResult(
             request.intent, Activity.RESULT_OK,
@@ -146,6 +152,13 @@ class AppStart {
         log(e.message.toString())
     }
 
+    private fun toggle(index: Int) = try {
+        Ui(top()).toggle(index)
+        log("flipped switch $index")
+    } catch (e: IndexOutOfBoundsException) {
+        log("no switch $index")
+    }
+
     private fun type(index: Int, text: String) = try {
         Ui(top()).type(index, text)
         log("typed into field $index")
@@ -153,12 +166,15 @@ class AppStart {
         log("no field $index")
     }
 
+    private fun Dialog.belongsTo(activity: Activity) =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+
     private fun screenshot(file: File) {
         val view = top().window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         view.draw(canvas)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+        ShadowDialog.getShownDialogs().filter { it.isShowing && it.belongsTo(top()) }.forEach { dialog ->
             val dialogView = dialog.window!!.decorView
             canvas.save()
             canvas.translate((view.width - dialogView.width) / 2f, (view.height - dialogView.height) / 2f)
