@@ -3,7 +3,6 @@
 # unpacks the AARs, gathers the sources, compiles AIDL, links resources with aapt and writes R classes.
 set -euo pipefail
 T=$(realpath -m "$1")
-EXCLUDED=${2:-build/excluded-sources.txt}
 BASE=$(pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 OWN_R="rs.master.ui rs.device.configurator androidx.lifecycle.runtime"
@@ -32,14 +31,11 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aar/main" "$T/aar/test" -name '*.aar' -
     touch "$stamp"
 fi
 
-# 2. Sources: src/main/java and stubs/ gathered in one tree, less the files not yet in the build.
+# 2. Sources: src/main/java and stubs/ gathered in one tree.
 S=$T/sources
 rm -rf "$S"; mkdir -p "$S"
 cp -r src/main/java/. "$S"/
 [ -d stubs ] && cp -r stubs/. "$S"/
-if [ -f "$EXCLUDED" ]; then
-    { grep -v "^\s*#" "$EXCLUDED" || true; } | while read -r f; do if [ -n "$f" ]; then rm -rf "$S/$f"; fi; done
-fi
 
 # 3. AIDL interfaces (the app's own and the stand-ins') into Java.
 AIDL_ROOTS=()

@@ -14,27 +14,16 @@ import rs.device.configurator.ui.viewmodel.UIViewModel
 import rs.master.ui.R
 
 /** Top bar of the main screen: the app name, the camera scan button and the demo time left. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TopApp() {
-    val viewModel: UIViewModel = viewModel()
-    Column {
-        TopAppBar(
-            title = { Text(stringResource(R.string.app_name)) },
-            actions = {
-                IconButton(onClick = { viewModel.setScanCameraSetting(true) }) {
-                    barcodeIcon(currentComposer, 0)
-                }
-            }
-        )
-        DemoPeriodSnackbar.MainActivityKt.lambda1()
-    }
-}
+fun TopApp() = TopBar { DemoPeriodSnackbar.MainActivityKt.lambda1() }
 
-/** Top bar of the main screen: the app name, the camera scan button and the demo time left. */
+/** Top bar of MainActivityEn, the same as [TopApp]. */
+@Composable
+fun TopToolbar() = TopBar { DemoPeriodSnackbar.MainActivityEnKt.lambda1() }
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TopToolbar() {
+private fun TopBar(demoTime: @Composable () -> Unit) {
     val viewModel: UIViewModel = viewModel()
     Column {
         TopAppBar(
@@ -45,6 +34,6 @@ fun TopToolbar() {
                 }
             }
         )
-        DemoPeriodSnackbar.MainActivityEnKt.lambda1()
+        demoTime()
     }
 }
