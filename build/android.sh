@@ -44,6 +44,8 @@ for d in src/main/aidl stubs; do
     [ -d "$d" ] || continue
     find "$d" -name '*.aidl' | while read -r f; do
         grep -qE '^\s*parcelable\s' "$f" && continue
+        rel=${f#"$d"/}
+        [ -f "$S/${rel%.aidl}.java" ] && continue  # the tree holds its Java: declared for imports only
         aidl "${AIDL_ROOTS[@]}" -o"$S" "$f" >/dev/null
     done
 done

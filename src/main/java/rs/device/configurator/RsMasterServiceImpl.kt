@@ -370,13 +370,13 @@ class RsMasterServiceImpl : IRSMasterService.Stub() {
         if (params.networkTime != 0 && params.networkTime != 1) {
             return if (params.networkTimeZone == 0 || params.networkTimeZone == 1) {
                 device.setTime(
-                        params.networkTimeZone == 1,
                         device.executeSetting(
                             "global",
                             "int",
                             true,
                             "auto_time"
-                        ) == "1"
+                        ) == "1",
+                        params.networkTimeZone == 1
                 )
             } else Const.INCORRECT_PARAMS
         }
