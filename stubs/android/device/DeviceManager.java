@@ -2,8 +2,8 @@
 // service of the barcode terminals). Setting properties go where the vendor keeps them: "System-x",
 // "Secure-x", "Global-x" into the Settings tables, "persist-x" and plain names into system properties.
 // An install reads the apk's package and reports it to the observer. Everything else it is told (lock password,
-// install whitelist, launcher, device owner, APNs, installers allowed, installs, uninstalls, wipe) is kept and
-// given back. Its state is shared by every instance, as the one system service's is.
+// install whitelist, launcher, device owner, APNs, installers allowed, installs, uninstalls, wipe) is kept; what
+// the app reads back is given back. Its state is shared by every instance, as the one system service's is.
 package android.device;
 
 import android.app.ActivityThread;
@@ -52,10 +52,6 @@ public class DeviceManager {
         return lockPassword;
     }
 
-    public synchronized int getLockQuality() {
-        return lockQuality;
-    }
-
     public synchronized void clearLock() {
         lockPassword = null;
         lockQuality = 0;
@@ -102,10 +98,6 @@ public class DeviceManager {
         defaultLauncher = component;
     }
 
-    public synchronized ComponentName getDefaultLauncher() {
-        return defaultLauncher;
-    }
-
     public synchronized void removeDefaultLauncher(String packageName) {
         if (defaultLauncher != null && defaultLauncher.getPackageName().equals(packageName)) defaultLauncher = null;
     }
@@ -128,11 +120,6 @@ public class DeviceManager {
         packageInstallers.put(packageName, state);
     }
 
-    public synchronized int getPackageInstaller(String packageName) {
-        Integer state = packageInstallers.get(packageName);
-        return state == null ? 0 : state;
-    }
-
     public synchronized void setAPN(String name, String apn, String proxy, int port, String user, String password,
                                     String server, String mmsc, String mmsProxy, String mmsPort, String mcc,
                                     int mnc, int authType, String type, String protocol, int roamingProtocol,
@@ -150,10 +137,6 @@ public class DeviceManager {
         apns.remove(name);
     }
 
-    public synchronized String[] getAPN(String name) {
-        return apns.get(name);
-    }
-
     public void installApplication(String path, boolean restriction, IPackageInstallObserver observer) {
         String packageName = null;
         PackageInfo info = context().getPackageManager().getPackageArchiveInfo(path, 0);
@@ -165,10 +148,6 @@ public class DeviceManager {
             if (observer != null) observer.packageInstalled(packageName, packageName != null ? 1 : -2);
         } catch (RemoteException ignored) {
         }
-    }
-
-    public synchronized List<String> getInstalled() {
-        return new ArrayList<>(installed);
     }
 
     public boolean uninstallApplication(String packageName) {
@@ -192,15 +171,7 @@ public class DeviceManager {
         }
     }
 
-    public synchronized List<String> getUninstalled() {
-        return new ArrayList<>(uninstalled);
-    }
-
     public synchronized void wipeData(int flags) {
         wipeFlags = flags;
-    }
-
-    public synchronized int getWipeFlags() {
-        return wipeFlags;
     }
 }

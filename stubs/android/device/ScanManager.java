@@ -25,10 +25,6 @@ public class ScanManager {
         return true;
     }
 
-    public synchronized int getOutputMode() {
-        return outputMode;
-    }
-
     public synchronized int setParameterInts(int[] ids, int[] values) {
         for (int i = 0; i < ids.length && i < values.length; i++) parameters.put(ids[i], values[i]);
         return 0;
@@ -72,11 +68,6 @@ public class ScanManager {
         return v instanceof Integer ? (Integer) v : -1;
     }
 
-    public synchronized String getPropertyString(int id) {
-        Object v = properties.get(id);
-        return v == null ? null : v.toString();
-    }
-
     public synchronized boolean resetScannerParameters() {
         parameters.clear();
         properties.clear();
@@ -87,10 +78,6 @@ public class ScanManager {
     public synchronized void enableSymbology(Symbology symbology, boolean enable) {
         if (enable) disabledSymbologies.remove(symbology);
         else disabledSymbologies.add(symbology);
-    }
-
-    public synchronized boolean isSymbologyEnabled(Symbology symbology) {
-        return !disabledSymbologies.contains(symbology);
     }
 
     public synchronized boolean lockTrigger() {

@@ -18,7 +18,7 @@ internal class FtpSettingsDownloader(
     private val intervalMinutes: Int,
     private val useFtp: Boolean
 ) : Runnable {
-    @Volatile var running = true
+    var running = true
     private val device = App.device
     lateinit var ftpUser: FtpUser
 

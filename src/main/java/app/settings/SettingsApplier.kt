@@ -60,6 +60,7 @@ internal class SettingsApplier(
                 App.addConfiguringFinishState(
                     SettingResult("parser", LogLevel.ERROR, "Error parse setting number #$index")
                 )
+                finishConfiguring()
                 return
             }
             val paramValue = parser.getSubConfig()?.getKey()

@@ -31,8 +31,8 @@ internal class SettingsQueue(private val device: Device) : Thread() {
                 while (System.currentTimeMillis() < task.timeCondition) {
                     Thread.sleep(5_000)
                 }
+                isContinue.element = true
             }
-            isContinue.element = true
         }
         if (device.checkConnection()) executing = false
     }
@@ -47,7 +47,7 @@ internal class SettingsQueue(private val device: Device) : Thread() {
             onExecute()
             Thread.sleep(1000)
         }
-        val model = SettingModel(isBeanShell = setting.isBeanShell, isSilent = setting.isSilent, settings = setting.settings, originally = setting.originally)
+        val model = SettingModel(settings = setting.settings, originally = setting.originally)
         App.applySettings(device.context, model, null, true)
     }
 

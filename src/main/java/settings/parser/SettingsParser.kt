@@ -14,12 +14,12 @@ class SettingsParser {
             (isFileCryptConfig) -> {
                 return if (script.contains("#!DeviceConfig")) {
                     // Это были не зашифрованные данные
-                    parse(script, false, justActiveSettings)
+                    parse(script, false, false)
                 } else {
                     // Это точно зашифрованы данные
                     val decryptedContent = CryptoUtil.decryptWithKey(App.preferencesManager.cryptFileConfigKey, script)
                     if (decryptedContent.contains("#!DeviceConfig")) {
-                        parse(decryptedContent, false, justActiveSettings)
+                        parse(decryptedContent, false, false)
                     } else {
                         throw RuntimeException("[Parser]: script not contains settings")
                     }
@@ -73,7 +73,7 @@ class SettingsParser {
                         val execTime = configSectionReader.getLong("exectime")
                         val timeAfter = configSectionReader.getLong("timeafter") ?: 0
 
-                        val isSilentMode = configSectionReader.getBoolean("silent") ?: justActiveSettings
+                        val isSilentMode = configSectionReader.getBoolean("silent")
 
                         if (configSectionReader.getBoolean("eula") == true) {
                             App.preferencesManager.licenseState = true

@@ -10,10 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowBuild
 import rs.device.configurator.App
+import rs.device.configurator.app
+import rs.device.configurator.quietApp
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -23,8 +24,8 @@ class QuarizaDeviceTest {
     fun scriptRunsThroughTheMeSdkService() {
         ShadowBuild.setBrand("quariza")
         val service = MeSdkService.register()
-        RuntimeEnvironment.getApplication()
-        assertTrue(App.currentDevice is QuarizaDevice)
+        assertTrue(app.device is QuarizaDevice)
+        quietApp()
         // the device prepared its scanner profile on start
         assertTrue(service.scan.getProfileNameList().contains("DC"))
         App.clearConfiguringReport()

@@ -18,7 +18,6 @@ class AppSettingParserTest {
         val prefs = App.preferencesManager
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "export/app_settings.json")
         prefs.setCryptAppFileConfig(true)
-        prefs.isDeleteTempFile = false
         prefs.isAutoImportSetting = true
         prefs.setProtectFileConfig(true)
         prefs.setProtectFileConfigPass("4321")

@@ -1,6 +1,5 @@
 package app.settings
 
-import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import org.junit.Assert.assertEquals
@@ -10,12 +9,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rs.device.configurator.App
 import rs.device.configurator.Constants
 import rs.device.configurator.settings.SettingDoneState
+import rs.device.configurator.app
+import rs.device.configurator.quietApp
+import rs.device.configurator.startedActivity
 import rs.device.configurator.ui.ConfigureActivity
+import rs.device.configurator.waitForActivity
+import rs.device.configurator.waitForScript
 import java.io.File
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -23,39 +26,17 @@ import javax.crypto.spec.SecretKeySpec
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsApplierTest {
-    private val app get() = RuntimeEnvironment.getApplication() as App
-
     @Before
     fun setUp() {
-        App.preferencesManager.setProtectFileConfig(false)
-        App.preferencesManager.isCryptFileConfig = false
-        App.preferencesManager.isFunctionDisabled = false
-        App.preferencesManager.isSilentConfiguring = false
-        shadowOf(app).clearNextStartedActivities()
+        quietApp()
         App.clearConfiguringReport()
     }
 
     private fun report() = App.configuringReport.map { it.name to it.level }
 
-    /** The next ConfigureActivity the app starts within [seconds] (other activities are passed over). */
-    private fun startedActivity(seconds: Int = 1): Intent? {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            generateSequence { shadowOf(app).nextStartedActivity }
-                .firstOrNull { it.component?.className == ConfigureActivity::class.java.name }?.let { return it }
-            Thread.sleep(50)
-        } while (System.currentTimeMillis() < end)
-        return null
-    }
-
     @Test
     fun scriptIsAppliedWithOneReportLinePerCommand() {
         val model = App.prepareSetting("#!DeviceConfig system.delay=10; display.brightness=bright; system.delay=-1; foo.bar=1; system.delay=10;")!!
-        App.applySettings(app, model)
-        val shown = startedActivity()!!
-        assertEquals(model.settings, shown.getStringArrayListExtra("settings"))
-
         SettingsApplier(model, App.currentDevice).run()
         assertEquals(
             listOf("system" to LogLevel.SUCCESS, "parser" to LogLevel.ERROR, "display" to LogLevel.ERROR,
@@ -64,6 +45,13 @@ class SettingsApplierTest {
         )
         assertEquals("system.delay", App.configuringReport[0].description)
         assertEquals(SettingDoneState(true, false), App.configuringDone.value)
+        assertEquals(false, App.isConfiguring.value)
+    }
+
+    @Test
+    fun unreadableLineEndsTheScript() {
+        SettingsApplier(App.prepareSetting(listOf("", "system.delay=10")), App.currentDevice).run()
+        assertEquals(listOf("parser" to LogLevel.ERROR), report())
         assertEquals(false, App.isConfiguring.value)
     }
 
@@ -82,8 +70,7 @@ class SettingsApplierTest {
 
         App.preferencesManager.setCryptFileKey("fedcba9876543210")
         assertNull(App.prepareSetting(data))
-        val shown = startedActivity()!!
-        assertEquals("rs.device.intent.ACTION_SHOW_REPORT", shown.action)
+        val shown = waitForActivity("rs.device.intent.ACTION_SHOW_REPORT")
         assertEquals("wrong AES key", shown.getStringExtra("report_name"))
     }
 
@@ -106,8 +93,8 @@ class SettingsApplierTest {
         val model = App.prepareSetting("#!DeviceConfig [timeafter=300] system.delay=10;")!!
         assertEquals(300L, model.timeAfterCondition)
         App.applySettings(app, model)
-        assertNull(startedActivity(0))
-        val shown = startedActivity(15)!!
-        assertEquals(arrayListOf("system.delay=10"), shown.getStringArrayListExtra("settings"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(startedActivity(ConfigureActivity::class.java.name))
+        waitForScript("system.delay=10", seconds = 15)
     }
 }

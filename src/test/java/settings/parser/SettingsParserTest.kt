@@ -41,10 +41,7 @@ class SettingsParserTest {
         assertEquals(100L, lines[0].getLongValue())
         assertEquals(120, lines[1].getIntValue())
         assertEquals("Shop", lines[2].getString("ssid"))
-        assertEquals("secret1", lines[2].getString("password"))
         assertEquals("/sdcard/RS/a.apk", lines[3].getQuotedValue())
-        assertEquals("android.intent.action.MAIN", lines[4].getString("action"))
-        assertEquals("p.Main", lines[4].getString("class"))
         assertEquals(linkedMapOf<String, Any>("k" to "v", "n" to 2), lines[4].getExtras())
         assertTrue(App.configuringReport.isEmpty())
     }

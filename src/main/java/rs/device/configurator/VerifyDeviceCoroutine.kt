@@ -2,7 +2,6 @@ package rs.device.configurator
 
 import android.net.Uri
 import app.util.AppLog
-import app.util.CryptoUtil
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -29,7 +28,6 @@ class VerifyDeviceCoroutine(private val app: App) {
         return try {
             val url = Uri.parse(server).buildUpon()
                 .appendQueryParameter("uuid", uuid)
-                .appendQueryParameter("serial", CryptoUtil.encrypt(App.deviceInfo.serial))
                 .build().toString()
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.connectTimeout = 10_000

@@ -1,10 +1,7 @@
 package app.device.command
 
-import android.app.Application
 import android.bluetooth.BluetoothManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -13,7 +10,6 @@ import android.device.KeyMapManager
 import android.device.ScanManager
 import android.location.LocationManager
 import android.media.AudioManager
-import android.os.Looper
 import android.provider.Settings
 import app.settings.LogLevel
 import app.settings.LogLevel.ERROR
@@ -21,7 +17,6 @@ import app.settings.LogLevel.SUCCESS
 import app.settings.SettingsApplier
 import app.tempfiles.ConfigurableDevice
 import com.obrovik.usdkplus.USDKPlusService
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,33 +24,29 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import rs.device.configurator.App
+import rs.device.configurator.app
 import rs.device.configurator.Constants
+import rs.device.configurator.httpServer
+import rs.device.configurator.quietApp
+import rs.device.configurator.reply
+import rs.master.start.StandIns
 import java.io.File
-import java.net.InetSocketAddress
 
 /** Each group of commands, run by the app's SettingsApplier on ConfigurableDevice, read back from the framework or the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ConfigurableDeviceCommandsTest {
-    private lateinit var app: App
     private lateinit var device: ConfigurableDevice
     private lateinit var usdk: USDKPlusService
 
     @Before
     fun setUp() {
-        // The vendor service as the device has it: in ServiceManager and bindable by its action.
-        usdk = USDKPlusService.register()
-        shadowOf(Application()).setComponentNameAndServiceForBindServiceForIntent(
-            Intent("com.obrovik.usdkplus.profileserviceplus").setPackage("com.obrovik.usdk.profile"),
-            ComponentName("com.obrovik.usdk.profile", "ProfileServicePlus"), usdk
-        )
-        app = RuntimeEnvironment.getApplication() as App
-        shadowOf(Looper.getMainLooper()).idle()
-        device = App.currentDevice as ConfigurableDevice
+        usdk = StandIns.usdk()
+        device = app.device as ConfigurableDevice
+        quietApp()
     }
 
     private fun run(script: String): List<LogLevel> {
@@ -183,16 +174,7 @@ class ConfigurableDeviceCommandsTest {
 
     @Test
     fun utilsDownloadAndCopy() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
-            val body = "payload".toByteArray()
-            if (ex.requestURI.path == "/f.txt") {
-                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
-            } else {
-                ex.sendResponseHeaders(404, -1); ex.close()
-            }
-        }
-        server.start()
+        val server = httpServer { if (it.requestURI.path == "/f.txt") it.reply(200, "payload") else it.reply(404) }
         try {
             val base = "http://127.0.0.1:${server.address.port}"
             assertEquals(listOf(SUCCESS, ERROR, SUCCESS),

@@ -12,6 +12,6 @@ class BeanShellTest {
     fun rsCoreScriptDrivesTheDevice() {
         App.preferencesManager.isSilentConfiguring = true
         broadcast(Intent("rs.master.SETTING_ACTION").putExtra("setting", "#!RSCore\nUROVOService.setBrightness(0, 40);"))
-        waitFor { app.device.brightness == 40 }
+        waitFor { app.device.brightness == 40 && !App.isConfiguring.value }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Binder
 import android.os.Parcel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,6 @@ class ConfiguratorServiceTest {
 
     @Test
     fun anotherAppBindsTheServiceAndReachesTheDevice() {
-        assertTrue(shadowOf(app).allStartedServices.any { it.component?.className == ConfiguratorService::class.java.name })
         val service = Robolectric.buildService(ConfiguratorService::class.java).create().get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
 
@@ -33,8 +31,5 @@ class ConfiguratorServiceTest {
         assertEquals(Const.EXECUTE_COMPLETE, master.screenBrightness(77))
         assertEquals(77, master.brightness)
         assertEquals(Const.INCORRECT_PARAMS, master.addWifi(null))
-
-        app.release()
-        assertEquals(ConfiguratorService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +17,14 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ReceiversTest {
     private val script = "#!DeviceConfig\ndisplay.brightness=100;"
+    private val registerActivity = "com.quariza.shadowalk.ui.register.RegisterDevActivity"
 
     private fun scan(text: String) = broadcast(Intent("android.intent.ACTION_DECODE_DATA").putExtra("barcode_string", text))
 
     @Test
     fun scannedSettingsScriptIsApplied() {
         scan(script)
-        val shown = waitForActivity(ConfigureActivity::class.java.name)
-        assertEquals(listOf("display.brightness=100"), shown.getStringArrayListExtra("settings")?.map { it.trim() })
+        waitForScript("display.brightness=100")
     }
 
     @Test
@@ -36,31 +37,29 @@ class ReceiversTest {
     @Test
     fun scannedMeCodeIsHandedToTheRegistrationAppOnce() {
         scan("""{"token":"me-123"}""")
-        waitForActivity("com.quariza.shadowalk.ui.register.RegisterDevActivity")
+        waitForActivity(registerActivity)
         waitFor { shadowOf(app).broadcastIntents.any { it.action == "android.intent.action.MEF_ACTION" } }
         val handed = shadowOf(app).broadcastIntents.single { it.action == "android.intent.action.MEF_ACTION" }
         assertEquals("""{"token":"me-123"}""", handed.getStringExtra("data"))
-        waitFor { true }
-        Thread.sleep(300)
-        // the hand-over uses a scanner action itself: it must not start the provisioning again
-        assertEquals(null, generateSequence { shadowOf(app).nextStartedActivity }
-            .firstOrNull { it.component?.className == "com.quariza.shadowalk.ui.register.RegisterDevActivity" })
+        // the hand-over uses a scanner action itself: our receiver must not start the provisioning again
+        assertThrows(IllegalStateException::class.java) { waitForActivity(registerActivity, seconds = 1) }
     }
 
     @Test
     fun scannedCertificatePartIsWrittenToRs() {
+        quietApp()
         App.preferencesManager.isSilentConfiguring = true
-        App.setConfiguringDevice(false) // App's state is static: a script of an earlier test may still be running
-        val cert = File(Environment.getExternalStorageDirectory(), "RS/cert.pem").apply { parentFile!!.mkdirs() }
+        App.certFinishClear()
+        File(Environment.getExternalStorageDirectory(), "RS").mkdirs()
         scan("#!DeviceConfig\ncert.add=[id=\"c1\", name=\"cert.pem\", stage=1, count=1, raw=\"aGVsbG8=\"];")
-        waitFor { cert.exists() }
-        assertEquals("hello", cert.readText())
+        waitFor { App.certFinish.value == "cert.pem" }
+        assertEquals("hello", File(Environment.getExternalStorageDirectory(), "RS/cert.pem").readText())
     }
 
     @Test
     fun settingActionFromAnotherAppIsApplied() {
         broadcast(Intent("rs.master.SETTING_ACTION").putExtra("setting", script))
-        waitForActivity(ConfigureActivity::class.java.name)
+        waitForScript("display.brightness=100")
     }
 
     @Test
@@ -78,9 +77,15 @@ class ReceiversTest {
     }
 
     @Test
-    fun mountedMediaAppliesTheFilesInRs() {
-        File(App.tempFolder.apply { mkdirs() }, "mounted.rs").writeText(script)
+    fun mountedMediaAppliesAndDeletesTheFilesInRs() {
+        // the RS folder is App's (static): the files must not outlive the test
+        App.preferencesManager.isDeleteTempFile = true
+        val settings = File(App.tempFolder.apply { mkdirs() }, "mounted.rs").apply { writeText(script) }
+        val remap = File(App.tempFolder, "keys.remap").apply { writeText("{}") }
         broadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())))
-        waitForActivity(ConfigureActivity::class.java.name)
+        val shown = List(2) { waitForActivity(ConfigureActivity::class.java.name).getStringArrayListExtra("settings") }
+        assertEquals(setOf(listOf("display.brightness=100"), listOf("keys.import=\"${remap.path}\"")),
+            shown.map { it?.map(String::trim) }.toSet())
+        assertFalse(settings.exists() || remap.exists())
     }
 }

@@ -1,40 +1,34 @@
 package rs.device.configurator
 
 import android.content.Intent
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rs.device.configurator.ui.DemoActivity
-import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class VerifyDeviceTest {
     private val asked = AtomicInteger()
     /** Stand-in for the verification (licence) server: it always refuses. */
-    private val licenceServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/verify") { exchange ->
-            asked.incrementAndGet()
-            exchange.sendResponseHeaders(403, -1)
-            exchange.close()
-        }
-    }
+    private val licenceServer = httpServer { asked.incrementAndGet(); it.reply(403) }
 
     @Before
     fun setUp() {
-        licenceServer.start()
+        quietApp()
         App.preferencesManager.verifyServer = "http://127.0.0.1:${licenceServer.address.port}/verify"
-        // the demo flag lives in App's companion, shared by the tests of one sandbox
-        App::class.java.getDeclaredField("isDemoExecuting").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     @After
-    fun tearDown() = licenceServer.stop(0)
+    fun tearDown() {
+        quietApp()
+        licenceServer.stop(0)
+    }
 
     @Test
     fun refusedDeviceRunsTheDemo() {
@@ -46,11 +40,12 @@ class VerifyDeviceTest {
     }
 
     @Test
-    fun expiredDemoLocksTheDevice() {
+    fun expiredDemoLocksTheDeviceToTheLockLauncher() {
         App.preferencesManager.currentDemoTime = 86_400_000L
         broadcast(Intent("rs.check.verify.device"))
         waitForActivity(DemoActivity::class.java.name)
-        waitFor { App.preferencesManager.isFunctionDisabled }
+        waitForActivity("rs.lock.screen.verify.MainActivity")
+        assertTrue(App.preferencesManager.isFunctionDisabled)
         assertFalse(App.preferencesManager.isVerifyDevice)
     }
 }

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import rs.device.configurator.App
 import rs.device.configurator.ui.ConfigureActivity
+import rs.device.configurator.quietApp
 import rs.device.configurator.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,10 +23,10 @@ class ConfigureActivityTest {
     fun showsTheProgressOfARunningScriptAndThenItsReport() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConfigureActivity::class.java)
             .putStringArrayListExtra("settings", arrayListOf("system.delay=1500", "system.delay=-1"))
+        quietApp()
         val activity = start(intent)
         val ui = Ui(activity)
         waitFor { ui.settle(100).shows("Configuring device (") }
-        assertTrue(ui.shows("Configuring device"))
 
         waitFor { ui.settle(100).shows("Configuration report") }
         assertTrue(ui.shows("system.delay"))

@@ -14,8 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import rs.device.configurator.App
 import rs.device.configurator.ui.CaptureBarcodeActivity
-import rs.device.configurator.ui.ConfigureActivity
-import rs.device.configurator.waitForActivity
+import rs.device.configurator.waitForScript
 import rs.master.ui.ui.activity.LicenseActivity
 import rs.master.ui.ui.activity.MainActivity
 
@@ -38,8 +37,7 @@ class MainActivityTest {
 
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putExtra("SCAN_RESULT", "#!DeviceConfig\ndisplay.brightness=100;").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"))
-        val shown = waitForActivity(ConfigureActivity::class.java.name)
-        assertEquals(listOf("display.brightness=100"), shown.getStringArrayListExtra("settings")?.map { it.trim() })
+        waitForScript("display.brightness=100")
     }
 
     @Test

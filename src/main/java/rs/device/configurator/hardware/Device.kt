@@ -3,7 +3,6 @@ package rs.device.configurator.hardware
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.RemoteException
-import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiEnterpriseConfig
 import app.device.DeviceInfo
 import app.prefs.PreferenceListener
@@ -70,6 +69,10 @@ abstract class Device(private val ctx: Context, preferencesCallback: PreferenceL
      */
     abstract fun prepareScanner()
 
+    /**
+     * Get identity of device where running this library.
+     */
+    abstract override fun getDeviceInfo(): DeviceInfo
 
     var recoverableFile = "/unrecoverable/rs_settings.rs"
     var propertiesFile = "/unrecoverable/config.properties"

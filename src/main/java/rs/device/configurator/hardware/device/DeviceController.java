@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.AppOpsManager;
 import android.app.UiModeManager;
-import android.app.admin.DeviceAdminInfo;
+import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -132,10 +132,6 @@ public abstract class DeviceController {
         this.setSystemProperty = set;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public LockPatternUtils getLockPatternUtils() {
         if (lockPatternUtils == null) lockPatternUtils = new LockPatternUtils(context);
         return lockPatternUtils;
@@ -149,7 +145,6 @@ public abstract class DeviceController {
     /** Root of the removable card, or null when no card is mounted. */
     public File getMountedCard() {
         StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
-        if (sm == null) return null;
         for (StorageVolume volume : sm.getStorageVolumes()) {
             if (volume.isRemovable() && Environment.MEDIA_MOUNTED.equals(volume.getState())) {
                 return volume.getDirectory();
@@ -389,9 +384,7 @@ public abstract class DeviceController {
     }
 
     public int setBackgroundRestriction(String app, boolean state, boolean restriction) {
-        PackageInfo info = appIsInstalled(app);
-        if (info == null) return Const.APPLICATION_NOT_INSTALLED;
-        return setAppOp(OP_RUN_ANY_IN_BACKGROUND, info, state);
+        return setAppOp(OP_RUN_ANY_IN_BACKGROUND, app, state);
     }
 
     public boolean getBackgroundRestriction(String app) {
@@ -400,7 +393,7 @@ public abstract class DeviceController {
 
     public int executeScriptFromHttp(String path) {
         AppLog.INSTANCE.logInfo("[executeScriptFromHttp]: execute from " + path);
-        File file = new File(externalStorage, "RS/executable/~" + System.currentTimeMillis() + "_script.rs");
+        File file = scriptFile();
         int result = downloadFile(file.getName(), "RS/executable", path, true);
         if (result != Const.EXECUTE_COMPLETE) return result;
         return executeScriptFile(file);
@@ -408,11 +401,15 @@ public abstract class DeviceController {
 
     public int executeScriptFromFtp(String host, String user, String password, String remoteFile, int port, boolean isAuth) {
         AppLog.INSTANCE.logInfo("[executeScriptFromFtp]: execute " + remoteFile + " from " + host);
-        File file = new File(externalStorage, "RS/executable/~" + System.currentTimeMillis() + "_script.rs");
+        File file = scriptFile();
         int result = downloadFromFTP(file.getName(), "RS/executable", host, port,
                 new FtpDownloadRequest(user, password, remoteFile, isAuth));
         if (result != Const.EXECUTE_COMPLETE) return result;
         return executeScriptFile(file);
+    }
+
+    private File scriptFile() {
+        return new File(externalStorage, "RS/executable/~" + System.currentTimeMillis() + "_script.rs");
     }
 
     private int executeScriptFile(File file) {
@@ -751,22 +748,20 @@ public abstract class DeviceController {
     }
 
     public int enableDrawOverlay(String packageName, boolean state) {
-        PackageInfo info = appIsInstalled(packageName);
-        if (info == null) return Const.APPLICATION_NOT_INSTALLED;
-        return setAppOp(OP_SYSTEM_ALERT_WINDOW, info, state);
+        return setAppOp(OP_SYSTEM_ALERT_WINDOW, packageName, state);
     }
 
     public int enableNotificationApp(String packageName, boolean state) {
-        PackageInfo info = appIsInstalled(packageName);
-        if (info == null) return Const.APPLICATION_NOT_INSTALLED;
-        return setAppOp(OP_POST_NOTIFICATION, info, state);
+        return setAppOp(OP_POST_NOTIFICATION, packageName, state);
     }
 
     public boolean getNotificationState(String packageName) {
         return getAppOp(OP_POST_NOTIFICATION, packageName);
     }
 
-    private int setAppOp(int op, PackageInfo info, boolean allowed) {
+    private int setAppOp(int op, String packageName, boolean allowed) {
+        PackageInfo info = appIsInstalled(packageName);
+        if (info == null) return Const.APPLICATION_NOT_INSTALLED;
         try {
             appOpsManager.getClass().getMethod("setMode", int.class, int.class, String.class, int.class)
                     .invoke(appOpsManager, op, info.applicationInfo.uid, info.packageName,
@@ -821,38 +816,32 @@ public abstract class DeviceController {
         return Const.EXECUTE_COMPLETE;
     }
 
+    /** Adds the item to, or takes it from, a ':'-separated Settings.Secure list (entries may carry ";..."). */
     private int editSecureList(String key, String item, boolean add) {
         String current = executeSetting("secure", "string", true, key);
         List<String> items = new ArrayList<>();
-        for (String s : current.split(":")) if (!s.isEmpty() && !s.equals(item)) items.add(s);
+        for (String s : current.split(":")) if (!s.isEmpty() && !s.split(";")[0].equals(item)) items.add(s);
         if (add) items.add(item);
         executeSetting("secure", "string", false, key, String.join(":", items));
         return Const.EXECUTE_COMPLETE;
     }
 
     public int appStorageDelete(String packageName) {
-        PackageInfo info = appIsInstalled(packageName);
-        if (info == null) return Const.APPLICATION_NOT_INSTALLED;
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        try {
-            Class<?> observer = Class.forName("android.content.pm.IPackageDataObserver");
-            am.getClass().getMethod("clearApplicationUserData", String.class, observer)
-                    .invoke(am, info.packageName, null);
-            return Const.EXECUTE_COMPLETE;
-        } catch (Exception e) {
-            AppLog.INSTANCE.logException(e);
-            return Const.FUNCTION_NOT_SUPPORTED_ERROR;
-        }
+        return clearPackageData(context.getSystemService(Context.ACTIVITY_SERVICE), "clearApplicationUserData",
+                packageName);
     }
 
     public int appCacheDelete(String packageName) {
+        return clearPackageData(context.getPackageManager(), "deleteApplicationCacheFiles", packageName);
+    }
+
+    /** Calls manager.method(packageName, IPackageDataObserver null). */
+    private int clearPackageData(Object manager, String method, String packageName) {
         PackageInfo info = appIsInstalled(packageName);
         if (info == null) return Const.APPLICATION_NOT_INSTALLED;
-        PackageManager pm = context.getPackageManager();
         try {
             Class<?> observer = Class.forName("android.content.pm.IPackageDataObserver");
-            pm.getClass().getMethod("deleteApplicationCacheFiles", String.class, observer)
-                    .invoke(pm, info.packageName, null);
+            manager.getClass().getMethod(method, String.class, observer).invoke(manager, info.packageName, null);
             return Const.EXECUTE_COMPLETE;
         } catch (Exception e) {
             AppLog.INSTANCE.logException(e);
@@ -1023,10 +1012,7 @@ public abstract class DeviceController {
     public int copyFile(String from, String to) {
         File source = resolveFile(from);
         if (!source.isFile()) return Const.FILE_NOT_FOUND;
-        File target = resolveFile(to);
-        if (target.isDirectory()) target = new File(target, source.getName());
-        File parent = target.getParentFile();
-        if (parent != null) parent.mkdirs();
+        File target = targetOf(source, to);
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
             copy(in, out);
             return Const.EXECUTE_COMPLETE;
@@ -1039,14 +1025,20 @@ public abstract class DeviceController {
     public int moveFile(String from, String to) {
         File source = resolveFile(from);
         if (!source.exists()) return Const.FILE_NOT_FOUND;
-        File target = resolveFile(to);
-        if (target.isDirectory()) target = new File(target, source.getName());
-        File parent = target.getParentFile();
-        if (parent != null) parent.mkdirs();
+        File target = targetOf(source, to);
         if (source.renameTo(target)) return Const.EXECUTE_COMPLETE;
         int copied = copyFile(from, target.getAbsolutePath());
         if (copied == Const.EXECUTE_COMPLETE) source.delete();
         return copied;
+    }
+
+    /** Where a copy or move of source to the path "to" (a file, or a folder to keep its name in) lands. */
+    private File targetOf(File source, String to) {
+        File target = resolveFile(to);
+        if (target.isDirectory()) target = new File(target, source.getName());
+        File parent = target.getParentFile();
+        if (parent != null) parent.mkdirs();
+        return target;
     }
 
     public int downloadFile(String fileName, String destination, String url, boolean rewrite) {
@@ -1063,7 +1055,7 @@ public abstract class DeviceController {
      */
     public int downloadFile(String fileName, String destination, String url, int timeout, boolean rewrite,
                             Map<String, String> params) {
-        File target = new File(new File(externalStorage, destination == null ? "" : destination), fileName);
+        File target = downloadTarget(destination, fileName);
         if (target.exists() && !rewrite) return Const.EXECUTE_COMPLETE;
         HttpURLConnection connection = null;
         try {
@@ -1083,14 +1075,11 @@ public abstract class DeviceController {
                 AppLog.INSTANCE.logWarning("[downloadFile]: " + url + " answered " + code);
                 return code;
             }
-            File parent = target.getParentFile();
-            if (parent != null) parent.mkdirs();
             File part = new File(target.getPath() + ".part");
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                 copy(in, out);
             }
-            if (target.exists()) target.delete();
-            return part.renameTo(target) ? Const.EXECUTE_COMPLETE : Const.ACCESS_DENIED;
+            return replaceWith(part, target);
         } catch (java.net.MalformedURLException | IllegalArgumentException e) {
             AppLog.INSTANCE.logWarning("[downloadFile]: incorrect url " + url);
             return Const.INCORRECT_VALUE;
@@ -1115,7 +1104,7 @@ public abstract class DeviceController {
         if (request.getPath() == null || request.getPath().isEmpty()) return Const.VALUE_IS_EMPTY;
         FTPClient client = ftps ? new FTPSClient(false) : new FTPClient();
         client.setConnectTimeout(15000);
-        File target = new File(new File(externalStorage, destination == null ? "" : destination), fileName);
+        File target = downloadTarget(destination, fileName);
         try {
             client.connect(host, port);
             boolean logged = request.isAuth()
@@ -1132,8 +1121,6 @@ public abstract class DeviceController {
             }
             client.enterLocalPassiveMode();
             client.setFileType(FTP.BINARY_FILE_TYPE);
-            File parent = target.getParentFile();
-            if (parent != null) parent.mkdirs();
             File part = new File(target.getPath() + ".part");
             boolean done;
             try (OutputStream out = new FileOutputStream(part)) {
@@ -1144,9 +1131,8 @@ public abstract class DeviceController {
                 AppLog.INSTANCE.logWarning("[downloadFromFTP]: " + request.getPath() + " not found on " + host);
                 return Const.FILE_NOT_FOUND;
             }
-            if (target.exists()) target.delete();
             client.logout();
-            return part.renameTo(target) ? Const.EXECUTE_COMPLETE : Const.ACCESS_DENIED;
+            return replaceWith(part, target);
         } catch (IOException e) {
             AppLog.INSTANCE.logWarning("[downloadFromFTP]: " + host + ":" + port + ": " + e.getMessage());
             return Const.FAILED_TO_CONNECT;
@@ -1156,6 +1142,20 @@ public abstract class DeviceController {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /** destination/fileName under external storage, its folder made. */
+    private File downloadTarget(String destination, String fileName) {
+        File target = new File(new File(externalStorage, destination == null ? "" : destination), fileName);
+        File parent = target.getParentFile();
+        if (parent != null) parent.mkdirs();
+        return target;
+    }
+
+    /** Puts the downloaded part in the place of the target. */
+    private static int replaceWith(File part, File target) {
+        if (target.exists()) target.delete();
+        return part.renameTo(target) ? Const.EXECUTE_COMPLETE : Const.ACCESS_DENIED;
     }
 
     public String encryptData(String data) {
@@ -1168,7 +1168,7 @@ public abstract class DeviceController {
 
     public boolean checkConnection() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null || cm.getActiveNetwork() == null) return false;
+        if (cm.getActiveNetwork() == null) return false;
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
         return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
@@ -1297,14 +1297,13 @@ public abstract class DeviceController {
 
     public int enableMobileData(boolean state) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if (tm == null) return Const.FUNCTION_NOT_SUPPORTED_ERROR;
         tm.setDataEnabled(state);
         return Const.EXECUTE_COMPLETE;
     }
 
     public boolean isMobileDataEnabled() {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm != null && tm.isDataEnabled();
+        return tm.isDataEnabled();
     }
 
     public int enableAirplane(boolean state) {
@@ -1325,7 +1324,6 @@ public abstract class DeviceController {
     /** Makes the SIM in the slot the one for mobile data. */
     public int changeSimSlot(int slot) {
         SubscriptionManager sm = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-        if (sm == null) return Const.FUNCTION_NOT_SUPPORTED_ERROR;
         List<SubscriptionInfo> subs = sm.getActiveSubscriptionInfoList();
         if (subs != null) for (SubscriptionInfo info : subs) {
             if (info.getSimSlotIndex() == slot) {
@@ -1343,7 +1341,7 @@ public abstract class DeviceController {
 
     public int[] getActiveSIM() {
         SubscriptionManager sm = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-        List<SubscriptionInfo> subs = sm == null ? null : sm.getActiveSubscriptionInfoList();
+        List<SubscriptionInfo> subs = sm.getActiveSubscriptionInfoList();
         if (subs == null) return new int[0];
         int[] slots = new int[subs.size()];
         for (int i = 0; i < slots.length; i++) slots[i] = subs.get(i).getSimSlotIndex();
@@ -1596,9 +1594,7 @@ public abstract class DeviceController {
             Class<?> um = Class.forName("android.hardware.usb.UsbManager");
             long functions = (Long) um.getMethod("usbFunctionsFromString", String.class).invoke(null, mode.toLowerCase());
             um.getMethod("setCurrentFunctions", long.class).invoke(usb, functions);
-            if (keep && setSystemProperty != null) {
-                setSystemProperty.invoke(null, "persist.sys.usb.config", mode.toLowerCase());
-            }
+            if (keep) setSystemProperty.invoke(null, "persist.sys.usb.config", mode.toLowerCase());
             return Const.EXECUTE_COMPLETE;
         } catch (java.lang.reflect.InvocationTargetException e) {
             return e.getCause() instanceof IllegalArgumentException ? Const.INCORRECT_VALUE : Const.ACCESS_DENIED;
@@ -1662,7 +1658,7 @@ public abstract class DeviceController {
 
     public int setDeviceAdmin(String packageName, boolean state) {
         if (appIsInstalled(packageName) == null) return Const.APPLICATION_NOT_INSTALLED;
-        ResolveInfo ri = getAppResolveInfo(packageName, new Intent(DeviceAdminReceiverAction.ENABLED));
+        ResolveInfo ri = getAppResolveInfo(packageName, new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED));
         if (ri == null) return Const.INCORRECT_VALUE;
         ComponentName component = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         try {
@@ -1677,10 +1673,6 @@ public abstract class DeviceController {
             return Const.ACCESS_DENIED;
         }
         return Const.EXECUTE_COMPLETE;
-    }
-
-    private static final class DeviceAdminReceiverAction {
-        static final String ENABLED = "android.app.action.DEVICE_ADMIN_ENABLED";
     }
 
     /** Lock password; an empty one removes the lock. */
@@ -1756,16 +1748,7 @@ public abstract class DeviceController {
     public int enableKeyboard(String keyboard, boolean state) {
         String id = inputMethodId(keyboard);
         if (id == null) return Const.APPLICATION_NOT_INSTALLED;
-        return editSecureListSeparated(Settings.Secure.ENABLED_INPUT_METHODS, id, state);
-    }
-
-    private int editSecureListSeparated(String key, String item, boolean add) {
-        String current = executeSetting("secure", "string", true, key);
-        List<String> items = new ArrayList<>();
-        for (String s : current.split(":")) if (!s.isEmpty() && !s.split(";")[0].equals(item)) items.add(s);
-        if (add) items.add(item);
-        executeSetting("secure", "string", false, key, String.join(":", items));
-        return Const.EXECUTE_COMPLETE;
+        return editSecureList(Settings.Secure.ENABLED_INPUT_METHODS, id, state);
     }
 
     public int changeKeyboard(String keyboard) {
@@ -1807,9 +1790,8 @@ public abstract class DeviceController {
 
     /** Network time and network time zone on or off. */
     public int setTime(boolean autoTime, boolean autoTimeZone) {
-        setFlag("global", Settings.Global.AUTO_TIME, autoTime);
-        setFlag("global", Settings.Global.AUTO_TIME_ZONE, autoTimeZone);
-        return Const.EXECUTE_COMPLETE;
+        setSyncTime(autoTime);
+        return setSyncDate(autoTimeZone);
     }
 
     public int setSyncTime(boolean state) {

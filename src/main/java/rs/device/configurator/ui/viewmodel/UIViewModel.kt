@@ -173,12 +173,9 @@ class UIViewModel : ViewModel() {
         else if (!preferences.isUseHttpServer) App.stopServerSettings()
     }
 
-    /** Minutes between two server checks; a running poll restarts with the new interval. */
     fun setServerSyncInterval(minutes: Int) {
         preferences.checkServerInterval = minutes
         _serverSyncInterval.value = minutes
-        if (preferences.isUseFtpServer || preferences.isUseHttpServer)
-            App.startServerSettings(true, preferences.isUseFtpServer)
     }
 
     fun setScanCameraSetting(state: Boolean) {
