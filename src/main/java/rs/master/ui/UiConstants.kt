@@ -1,6 +1,5 @@
 package rs.master.ui
 
-import android.os.Environment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
@@ -8,10 +7,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import rs.device.configurator.Constants
 import java.io.File
 
 /** The folder the file chooser opens at: the device's external storage. */
-val ROOT_DIR: File get() = Environment.getExternalStorageDirectory()
+val ROOT_DIR: File get() = Constants.EXTERNAL_STORAGE
 
 /** File name offered when the configurator's settings are exported. */
 const val DEFAULT_EXPORT_FILE_NAME = "rs_master_settings.json"
