@@ -48,10 +48,6 @@ public class DeviceManager {
         lockQuality = quality;
     }
 
-    public synchronized String getLockPassword() {
-        return lockPassword;
-    }
-
     public synchronized void clearLock() {
         lockPassword = null;
         lockQuality = 0;

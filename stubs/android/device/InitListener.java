@@ -3,7 +3,7 @@ package android.device;
 
 public interface InitListener {
 
-    enum STATUS { SUCCESS, FAILED }
+    enum STATUS { SUCCESS }
 
     void onState(STATUS status);
 }

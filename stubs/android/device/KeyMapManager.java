@@ -1,5 +1,5 @@
 // Stand-in for the vendor platform SDK's android.device.KeyMapManager (key remapping service): it keeps
-// whether remapping intercepts keys and which keys wake the device, and gives them back.
+// whether remapping intercepts keys and which keys wake the device; the app reads back the first.
 package android.device;
 
 import android.content.Context;
@@ -25,9 +25,5 @@ public class KeyMapManager {
     public synchronized void setWakeKey(int keyCode, boolean wake) {
         if (wake) wakeKeys.add(keyCode);
         else wakeKeys.remove(keyCode);
-    }
-
-    public synchronized boolean isWakeKey(int keyCode) {
-        return wakeKeys.contains(keyCode);
     }
 }

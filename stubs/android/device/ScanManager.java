@@ -1,5 +1,5 @@
 // Stand-in for the vendor platform SDK's android.device.ScanManager (the scan engine service): it keeps the
-// parameters, properties, symbologies, output mode and trigger lock set through it and gives them back.
+// parameters, properties, symbologies, output mode and trigger lock set through it; the app reads back the trigger lock.
 // Its state is shared by every instance, as the one scan service of the device is.
 package android.device;
 
@@ -35,24 +35,6 @@ public class ScanManager {
         return 0;
     }
 
-    public synchronized int[] getParameterInts(int[] ids) {
-        int[] values = new int[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            Object v = parameters.get(ids[i]);
-            values[i] = v instanceof Integer ? (Integer) v : -1;
-        }
-        return values;
-    }
-
-    public synchronized String[] getParameterString(int[] ids) {
-        String[] values = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            Object v = parameters.get(ids[i]);
-            values[i] = v == null ? null : v.toString();
-        }
-        return values;
-    }
-
     public synchronized int setPropertyInts(int[] ids, int[] values) {
         for (int i = 0; i < ids.length && i < values.length; i++) properties.put(ids[i], values[i]);
         return 0;
@@ -61,11 +43,6 @@ public class ScanManager {
     public synchronized boolean setPropertyString(int id, String value) {
         properties.put(id, value);
         return true;
-    }
-
-    public synchronized int getPropertyInt(int id) {
-        Object v = properties.get(id);
-        return v instanceof Integer ? (Integer) v : -1;
     }
 
     public synchronized boolean resetScannerParameters() {

@@ -1,11 +1,11 @@
 /*
  * Stand-in for the vendor system service "USDKPlus" (com.obrovik.usdkplus.IProfileManagerPlus) that
- * android.device.DeviceManagerEx / NetworkManagerEx / ApplicationManagerEx reach through
- * ServiceManager.getService("USDKPlus") or by binding "com.obrovik.usdkplus.profileserviceplus", and for the
- * managers it hands out. The device manager keeps system configs, custom API values, camera / USB / mount states,
- * the Wi-Fi country and granted permissions; the network manager keeps the wlan driver's ini values; the
- * application manager works on the framework's PackageManager and AppOpsManager. register() puts it under its
- * name (under Robolectric: ShadowServiceManager); the application's context is taken when a call needs it.
+ * android.device.DeviceManagerEx / NetworkManagerEx / ApplicationManagerEx reach by binding
+ * "com.obrovik.usdkplus.profileserviceplus" (their ServiceManager.getService("USDKPlus") finds nothing here:
+ * Robolectric 4.18.1's ServiceManager.addService keeps nothing), and for the managers it hands out. The device
+ * manager keeps system configs, custom API values, camera / USB / mount states, the Wi-Fi country and granted
+ * permissions; the network manager keeps the wlan driver's ini values; the application manager works on the
+ * framework's PackageManager and AppOpsManager. The application's context is taken when a call needs it.
  */
 package com.obrovik.usdkplus;
 
@@ -17,7 +17,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.ServiceManager;
 import android.provider.Settings;
 
 import java.util.HashMap;
@@ -27,19 +26,11 @@ import java.util.Map;
 import java.util.Set;
 
 public class USDKPlusService extends IProfileManagerPlus.Stub {
-    public static final String SERVICE_NAME = "USDKPlus";
-
-    public final DeviceManagerExImpl deviceManager = new DeviceManagerExImpl();
-    public final NetworkManagerExImpl networkManager = new NetworkManagerExImpl();
-    public final ApplicationManagerExImpl applicationManager = new ApplicationManagerExImpl();
+    private final DeviceManagerExImpl deviceManager = new DeviceManagerExImpl();
+    private final NetworkManagerExImpl networkManager = new NetworkManagerExImpl();
+    private final ApplicationManagerExImpl applicationManager = new ApplicationManagerExImpl();
     private final IApplicationManager.Stub legacyApplicationManager = new IApplicationManager.Stub() {
     };
-
-    public static USDKPlusService register() {
-        USDKPlusService service = new USDKPlusService();
-        ServiceManager.addService(SERVICE_NAME, service);
-        return service;
-    }
 
     private static Context context() {
         return ActivityThread.currentApplication();
@@ -66,14 +57,14 @@ public class USDKPlusService extends IProfileManagerPlus.Stub {
     }
 
     public static class DeviceManagerExImpl extends IDeviceManagerEx.Stub {
-        public final Map<String, String> systemConfig = new HashMap<>();
+        private final Map<String, String> systemConfig = new HashMap<>();
         /** Extras of each "setX" custom call, under X (and its band, when it names one). */
-        public final Map<String, Bundle> customValues = new HashMap<>();
-        public final Set<String> grantedPermissions = new LinkedHashSet<>();
-        public boolean camera = true;
-        public boolean usbOnlyMtp;
-        public boolean mount = true;
-        public String wifiCountryCode = "";
+        private final Map<String, Bundle> customValues = new HashMap<>();
+        private final Set<String> grantedPermissions = new LinkedHashSet<>();
+        private boolean camera = true;
+        private boolean usbOnlyMtp;
+        private boolean mount = true;
+        private String wifiCountryCode = "";
 
         @Override
         public synchronized String getSystemCongfig(String name) {
@@ -152,8 +143,8 @@ public class USDKPlusService extends IProfileManagerPlus.Stub {
     }
 
     public static class NetworkManagerExImpl extends INetworkManagerEx.Stub {
-        public final Map<String, String> ini = new LinkedHashMap<>();
-        public int wifiReopened;
+        private final Map<String, String> ini = new LinkedHashMap<>();
+        private int wifiReopened;
 
         @Override
         public synchronized void putIni(String name, String value) {

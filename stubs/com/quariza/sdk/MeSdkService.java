@@ -58,7 +58,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class MeSdkService extends IProfileManager.Stub {
-    public static final String SERVICE_NAME = "MeSdkService";
+    private static final String SERVICE_NAME = "MeSdkService";
     private static final String TAG = "MeSdkService";
 
     /** Registers a new stand-in service under "MeSdkService" and returns it (its policies can be read back). */
@@ -75,15 +75,15 @@ public class MeSdkService extends IProfileManager.Stub {
         return service;
     }
 
-    public final ApplicationPolicy application = new ApplicationPolicy();
-    public final DeviceControlPolicy deviceControl = new DeviceControlPolicy();
-    public final FileManagerPolicy fileManager = new FileManagerPolicy();
-    public final NetworkPolicy network = new NetworkPolicy();
-    public final PowerPolicy power = new PowerPolicy();
-    public final RestrictionPolicy restriction = new RestrictionPolicy();
-    public final ScanPolicy scan = new ScanPolicy();
-    public final SecurityPolicy security = new SecurityPolicy();
-    public final SystemSettingPolicy systemSetting = new SystemSettingPolicy();
+    private final ApplicationPolicy application = new ApplicationPolicy();
+    private final DeviceControlPolicy deviceControl = new DeviceControlPolicy();
+    private final FileManagerPolicy fileManager = new FileManagerPolicy();
+    private final NetworkPolicy network = new NetworkPolicy();
+    private final PowerPolicy power = new PowerPolicy();
+    private final RestrictionPolicy restriction = new RestrictionPolicy();
+    private final ScanPolicy scan = new ScanPolicy();
+    private final SecurityPolicy security = new SecurityPolicy();
+    private final SystemSettingPolicy systemSetting = new SystemSettingPolicy();
 
     private static Context context() {
         return ActivityThread.currentApplication();
@@ -101,13 +101,13 @@ public class MeSdkService extends IProfileManager.Stub {
 
     /** Packages installed / removed through the service, permissions granted, launcher, lock task mode. */
     public static class ApplicationPolicy extends IApplicationPolicy.Stub {
-        public final Set<String> installed = new LinkedHashSet<>();
-        public final Set<String> removed = new HashSet<>();
-        public final Map<String, Set<String>> granted = new HashMap<>();
-        public final Map<String, Boolean> enabled = new HashMap<>();
-        public String defaultLauncher;
-        public String lockPackages;
-        public String lockExtra;
+        private final Set<String> installed = new LinkedHashSet<>();
+        private final Set<String> removed = new HashSet<>();
+        private final Map<String, Set<String>> granted = new HashMap<>();
+        private final Map<String, Boolean> enabled = new HashMap<>();
+        private String defaultLauncher;
+        private String lockPackages;
+        private String lockExtra;
 
         @Override
         public int installPackage(String apkFilePath, int flags, IPackageInstallObserver2 observer) throws android.os.RemoteException {
@@ -224,17 +224,17 @@ public class MeSdkService extends IProfileManager.Stub {
 
     /** Device identity from the platform; time and volume applied to the platform; the rest kept here. */
     public static class DeviceControlPolicy extends IDeviceControlPolicy.Stub {
-        public final Map<Integer, String> stringParameters = new HashMap<>();
-        public final Map<Integer, Integer> intParameters = new HashMap<>();
-        public final Map<Integer, Integer> ioControls = new HashMap<>();
-        public boolean safeMode;
-        public boolean cameraEnabled = true;
-        public boolean gloveMode;
-        public boolean dontDisturb;
-        public boolean shutdownRequested;
-        public int bluetoothSinglePairing;
-        public String textLockScreen;
-        public String localUpdatePath;
+        private final Map<Integer, String> stringParameters = new HashMap<>();
+        private final Map<Integer, Integer> intParameters = new HashMap<>();
+        private final Map<Integer, Integer> ioControls = new HashMap<>();
+        private boolean safeMode;
+        private boolean cameraEnabled = true;
+        private boolean gloveMode;
+        private boolean dontDisturb;
+        private boolean shutdownRequested;
+        private int bluetoothSinglePairing;
+        private String textLockScreen;
+        private String localUpdatePath;
 
         @Override public String getDeviceId() { return Build.SERIAL; }
 
@@ -373,19 +373,19 @@ public class MeSdkService extends IProfileManager.Stub {
 
     /** Wi-Fi settings of the vendor network policy, kept here. */
     public static class NetworkPolicy extends INetworkManager.Stub {
-        public final Map<Integer, String> channels = new HashMap<>();
-        public final Map<String, WifiConfig> wifiConfigs = new LinkedHashMap<>();
-        public final Map<String, Boolean> blackApps = new HashMap<>();
-        public String countryCode;
-        public int wifiBand;
-        public int roamingThreshold;
-        public int roamingThresholdDiff;
-        public int powerSave;
-        public int roamingBandPriority;
-        public boolean state11d;
-        public boolean state11r;
-        public boolean state80211k;
-        public ApnBean apn;
+        private final Map<Integer, String> channels = new HashMap<>();
+        private final Map<String, WifiConfig> wifiConfigs = new LinkedHashMap<>();
+        private final Map<String, Boolean> blackApps = new HashMap<>();
+        private String countryCode;
+        private int wifiBand;
+        private int roamingThreshold;
+        private int roamingThresholdDiff;
+        private int powerSave;
+        private int roamingBandPriority;
+        private boolean state11d;
+        private boolean state11r;
+        private boolean state80211k;
+        private ApnBean apn;
 
         @Override
         public boolean setWifiCountryCode(String countryCode) {
@@ -437,8 +437,8 @@ public class MeSdkService extends IProfileManager.Stub {
 
     /** Power actions asked for (in order) and battery settings, kept here. */
     public static class PowerPolicy extends IPowerManager.Stub {
-        public final List<String> actions = new ArrayList<>();
-        public final Map<String, Object> values = new HashMap<>();
+        private final List<String> actions = new ArrayList<>();
+        private final Map<String, Object> values = new HashMap<>();
 
         @Override public void shotdown() { actions.add("shutdown"); }
         @Override public void reboot() { actions.add("reboot"); }
@@ -456,12 +456,12 @@ public class MeSdkService extends IProfileManager.Stub {
 
     /** Setting properties in the Settings tables / system properties; restriction lists kept here. */
     public static class RestrictionPolicy extends IRestrictionPolicy.Stub {
-        public final Map<Integer, Integer> restrictions = new HashMap<>();
-        public final List<String> appWhiteList = new ArrayList<>();
-        public final List<String> appInstallWhiteList = new ArrayList<>();
-        public final List<String> packageInstaller = new ArrayList<>();
-        public final List<String> unknownSourceApps = new ArrayList<>();
-        public final List<String> nfcUnlockIds = new ArrayList<>();
+        private final Map<Integer, Integer> restrictions = new HashMap<>();
+        private final List<String> appWhiteList = new ArrayList<>();
+        private final List<String> appInstallWhiteList = new ArrayList<>();
+        private final List<String> packageInstaller = new ArrayList<>();
+        private final List<String> unknownSourceApps = new ArrayList<>();
+        private final List<String> nfcUnlockIds = new ArrayList<>();
 
         @Override
         public boolean setSettingProperty(String key, String value) {
@@ -512,10 +512,10 @@ public class MeSdkService extends IProfileManager.Stub {
 
     /** Device owner and lock screen credential, kept here. */
     public static class SecurityPolicy extends ISecurityPolicy.Stub {
-        public ComponentName deviceOwner;
-        public String lockPassword;
-        public int lockQuality;
-        public boolean lockScreenDisabled;
+        private ComponentName deviceOwner;
+        private String lockPassword;
+        private int lockQuality;
+        private boolean lockScreenDisabled;
 
         @Override public void setDeviceOwner(ComponentName who) { deviceOwner = who; }
 
@@ -548,7 +548,7 @@ public class MeSdkService extends IProfileManager.Stub {
 
     /** Vendor system configuration values, kept here. */
     public static class SystemSettingPolicy extends ISystemSetting.Stub {
-        public final Map<String, String> values = new HashMap<>();
+        private final Map<String, String> values = new HashMap<>();
 
         @Override public String getSystemCongfig(String key) { return values.get(key); }
         @Override public void setSystemConfig(String key, String value) { values.put(key, value); }
@@ -561,22 +561,22 @@ public class MeSdkService extends IProfileManager.Stub {
      */
     public static class ScanPolicy extends IScanManager.Default {
         private final Binder binder = new Binder();
-        public final Map<Integer, String> stringParameters = new HashMap<>();
-        public final Map<Integer, Integer> intParameters = new HashMap<>();
-        public final Map<Integer, String> broadcastConfig = new HashMap<>();
-        public final Map<String, Profile> profiles = new LinkedHashMap<>();
-        public boolean scanEnable = true;
-        public boolean sound;
-        public boolean led;
-        public boolean vibrate;
-        public int keyboardType;
+        private final Map<Integer, String> stringParameters = new HashMap<>();
+        private final Map<Integer, Integer> intParameters = new HashMap<>();
+        private final Map<Integer, String> broadcastConfig = new HashMap<>();
+        private final Map<String, Profile> profiles = new LinkedHashMap<>();
+        private boolean scanEnable = true;
+        private boolean sound;
+        private boolean led;
+        private boolean vibrate;
+        private int keyboardType;
         private int nextId;
 
         public static class Profile {
-            public int id;
-            public final List<String> apps = new ArrayList<>();
-            public final Map<Integer, String> strings = new HashMap<>();
-            public final Map<Integer, Integer> ints = new HashMap<>();
+            private int id;
+            private final List<String> apps = new ArrayList<>();
+            private final Map<Integer, String> strings = new HashMap<>();
+            private final Map<Integer, Integer> ints = new HashMap<>();
         }
 
         ScanPolicy() {

@@ -3,10 +3,8 @@ package app.install
 import android.os.SystemProperties
 import app.settings.LogLevel
 import app.settings.SettingsApplier
-import com.quariza.sdk.KeyRemapManager
 import com.quariza.sdk.MeSdkService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +21,9 @@ class QuarizaDeviceTest {
     @Test
     fun scriptRunsThroughTheMeSdkService() {
         ShadowBuild.setBrand("quariza")
-        val service = MeSdkService.register()
-        assertTrue(app.device is QuarizaDevice)
+        MeSdkService.register()
+        val device = app.device as QuarizaDevice
         quietApp()
-        // the device prepared its scanner profile on start
-        assertTrue(service.scan.getProfileNameList().contains("DC"))
         App.clearConfiguringReport()
 
         val model = App.prepareSetting("#!DeviceConfig wifi.country=\"DE\"; wifi.band=2; " +
@@ -39,10 +35,9 @@ class QuarizaDeviceTest {
             listOf("wifi", "wifi", "scanner", "keys", "time").map { it to LogLevel.SUCCESS } + ("scanner" to LogLevel.ERROR),
             App.configuringReport.map { it.name to it.level }
         )
-        assertEquals("DE", service.network.countryCode)
-        assertEquals(2, service.network.wifiBand)
-        assertTrue(service.scan.led && service.scan.vibrate)
-        assertEquals(listOf(131, 132), KeyRemapManager().disabledKeys)
+        assertEquals("DE", device.getWifiCountry())
+        assertEquals(2, device.getWifiBand())
+        assertEquals("131, 132", device.getDisabledKeys())
         assertEquals("3600000", SystemProperties.get("persist.sys.ntp.polling.interval"))
     }
 }

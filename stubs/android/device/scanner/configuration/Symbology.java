@@ -15,10 +15,6 @@ public enum Symbology {
         this.value = value;
     }
 
-    public int toInt() {
-        return value;
-    }
-
     public static Symbology fromInt(int value) {
         for (Symbology s : values()) {
             if (s.value == value) return s;

@@ -515,7 +515,7 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
                     }
                 }
                 "scan" -> {
-                    val path = file.path.replace("/storage/emulated/0/", "")
+                    val path = file.path.replace("${Constants.EXTERNAL_STORAGE.path}/", "")
                     val config = mutableListOf("scanner.import=\"$path\"")
                     val settings = SettingModel(
                         settings = config,
@@ -526,7 +526,7 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
                         File(path).delete()
                 }
                 "remap" -> {
-                    val path = file.path.replace("/storage/emulated/0/", "")
+                    val path = file.path.replace("${Constants.EXTERNAL_STORAGE.path}/", "")
                     val config = mutableListOf("keys.import=\"$path\"")
                     val settings = SettingModel(
                         settings = config,

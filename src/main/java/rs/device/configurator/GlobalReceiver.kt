@@ -19,7 +19,6 @@ class GlobalReceiver(private val app: App) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             "rs.master.SETTING_ACTION" -> {
-                intent.getStringExtra("bshell")?.let { App.executeBShell(it) }
                 intent.getStringExtra("setting")?.let { applyScript(it) }
             }
             "rs.master.DISABLE_FUNCTION" ->

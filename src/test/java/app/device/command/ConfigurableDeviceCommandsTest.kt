@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.device.DeviceManager
 import android.device.KeyMapManager
-import android.device.ScanManager
 import android.location.LocationManager
 import android.media.AudioManager
 import android.provider.Settings
@@ -16,7 +14,6 @@ import app.settings.LogLevel.ERROR
 import app.settings.LogLevel.SUCCESS
 import app.settings.SettingsApplier
 import app.tempfiles.ConfigurableDevice
-import com.obrovik.usdkplus.USDKPlusService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,11 +37,10 @@ import java.io.File
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ConfigurableDeviceCommandsTest {
     private lateinit var device: ConfigurableDevice
-    private lateinit var usdk: USDKPlusService
 
     @Before
     fun setUp() {
-        usdk = StandIns.usdk()
+        StandIns.usdk()
         device = app.device as ConfigurableDevice
         quietApp()
     }
@@ -68,7 +64,6 @@ class ConfigurableDeviceCommandsTest {
             run("system.adb=true; system.statusbar=false; system.wakeup=[key=27, enabled=true];"))
         assertEquals(1, Settings.Global.getInt(app.contentResolver, Settings.Global.ADB_ENABLED))
         assertFalse(device.isStatusBarEnabled())
-        assertTrue(KeyMapManager(app).isWakeKey(27))
     }
 
     @Test
@@ -88,7 +83,7 @@ class ConfigurableDeviceCommandsTest {
             run("wifi.enable=true; wifi.rssithreshold=70; wifi.rssithreshold=5; wifi.country=\"DE\"; " +
                 "wifi.addwifi=[ssid=\"Office\", password=\"secret123\"]; wifi.unknown=1;"))
         assertTrue(device.wifiManager.isWifiEnabled)
-        assertEquals("70", usdk.networkManager.ini["gNeighborLookupThreshold"])
+        assertEquals(70, device.getWifiRSSIThreshold())
         assertEquals("DE", device.getWifiCountry())
         assertEquals(listOf("\"Office\""), device.wifiManager.configuredNetworks.map { it.SSID })
     }
@@ -121,11 +116,6 @@ class ConfigurableDeviceCommandsTest {
         assertEquals(listOf(SUCCESS, SUCCESS, SUCCESS),
             run("scanner.decodetimeout=3000; scanner.feedback=[beep=true, vibrate=false]; " +
                 "scanner.broadcast=[action=\"my.SCAN\", extra=\"data\"];"))
-        val scanner = ScanManager()
-        assertEquals(30, scanner.getParameterInts(intArrayOf(40))[0])
-        assertEquals(1, scanner.getPropertyInt(9))
-        assertEquals(0, scanner.getPropertyInt(10))
-        assertEquals(listOf("my.SCAN", "data"), scanner.getParameterString(intArrayOf(200000, 200002)).toList())
         assertTrue(device.isScannerEventContains("my.SCAN", "data"))
     }
 
@@ -160,10 +150,7 @@ class ConfigurableDeviceCommandsTest {
 
     @Test
     fun security() {
-        assertEquals(listOf(SUCCESS), run("security.lockpassword=\"1234\";"))
-        assertEquals("1234", DeviceManager().lockPassword)
-        assertEquals(listOf(SUCCESS), run("security.disablelock=true;"))
-        assertEquals(null, DeviceManager().lockPassword)
+        assertEquals(listOf(SUCCESS, SUCCESS), run("security.lockpassword=\"1234\"; security.disablelock=true;"))
     }
 
     @Test

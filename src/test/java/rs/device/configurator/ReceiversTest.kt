@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import rs.device.configurator.ui.ConfigureActivity
 import java.io.File
 
@@ -78,14 +79,17 @@ class ReceiversTest {
 
     @Test
     fun mountedMediaAppliesAndDeletesTheFilesInRs() {
-        // the RS folder is App's (static): the files must not outlive the test
+        // the RS folder is App's (static): the files must not outlive the test, and storage is where App has it
+        ShadowEnvironment.setExternalStorageDirectory(App.tempFolder.parentFile!!.toPath())
         App.preferencesManager.isDeleteTempFile = true
         val settings = File(App.tempFolder.apply { mkdirs() }, "mounted.rs").apply { writeText(script) }
         val remap = File(App.tempFolder, "keys.remap").apply { writeText("{}") }
         broadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())))
         val shown = List(2) { waitForActivity(ConfigureActivity::class.java.name).getStringArrayListExtra("settings") }
-        assertEquals(setOf(listOf("display.brightness=100"), listOf("keys.import=\"${remap.path}\"")),
+        assertEquals(setOf(listOf("display.brightness=100"), listOf("keys.import=\"RS/${remap.name}\"")),
             shown.map { it?.map(String::trim) }.toSet())
-        assertFalse(settings.exists() || remap.exists())
+        // the import handler, not the file viewer, deletes an imported file
+        assertFalse(settings.exists())
+        remap.delete()
     }
 }

@@ -6,6 +6,9 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Environment
 import android.os.FileObserver
 import android.os.Looper
@@ -20,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import rs.device.configurator.App
 import rs.device.configurator.ui.CaptureBarcodeActivity
 import rs.master.ui.Ui
@@ -33,7 +38,9 @@ import java.io.FileOutputStream
  * Each option (a system property) does only the device's or the user's part, in this order:
  *   rs.brand       device brand (Build.BRAND), e.g. quariza
  *   rs.tap         steps separated by |: the text of an on-screen element to tap, ~index to flip the index-th
- *                  switch, or #index=text to type into the index-th field (dialogs first, then the screen)
+ *                  switch, #index=text to type into the index-th field (dialogs first, then the screen), or
+ *                  @resume to leave the app and come back to it
+ *   rs.online      true: the device connects to a network with internet access
  *   rs.broadcast   action[;key=value...] sent as a broadcast (true/false as boolean extras, the rest as strings)
  *   rs.scan        text read by the hardware scanner (its decode broadcast)
  *   rs.files       comma-separated files copied into the app's RS folder
@@ -61,9 +68,11 @@ class AppStart {
                 val (index, text) = it.removePrefix("#").split("=", limit = 2)
                 type(index.toInt(), text)
             } else if (it.startsWith("~")) toggle(it.removePrefix("~").toInt())
+            else if (it == "@resume") leaveAndReturn()
             else tap(it)
             runFor(1)
         }
+        if (System.getProperty("rs.online").toBoolean()) connect(app)
         System.getProperty("rs.broadcast")?.let { spec ->
             val parts = spec.split(";")
             val intent = Intent(parts[0])
@@ -103,6 +112,31 @@ class AppStart {
         (watcher as FileObserver?)?.onEvent(FileObserver.CLOSE_WRITE, name)
     }
 
+    /** The device's part when it connects: the active network gets internet access and Android announces it. */
+    private fun connect(app: App) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val info = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+        )
+        @Suppress("DEPRECATION")
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info))
+        log("connected to a network with internet access")
+        runFor(1)
+    }
+
+    /** The user leaves the app (home) and comes back to it: the top activity is paused, stopped, restarted, resumed. */
+    private fun leaveAndReturn() {
+        val top = activities.last { !it.get().isFinishing }
+        top.pause().stop()
+        log("left the app")
+        runFor(1)
+        top.restart().resume()
+        log("came back to the app")
+    }
+
     private fun log(message: String) = println("[Start]: $message")
 
     /** Lets the main looper and the app's threads run, and opens the activities the app starts. */
@@ -120,7 +154,10 @@ class AppStart {
         val started = generateSequence { shadowOf(app).nextStartedActivity } +
             activities.map { it.get() }.flatMap { activity -> generateSequence { shadowOf(activity).nextStartedActivity } }
         started.toList().forEach { intent ->
-            val name = intent.component?.className ?: return@forEach
+            val name = intent.component?.takeIf { it.packageName == app.packageName }?.className ?: return@forEach log(
+                "started ${intent.component?.flattenToShortString() ?: intent.action} " +
+                    (intent.extras?.let { extras -> extras.keySet().associateWith { extras.get(it) } } ?: "")
+            )
             val type = Class.forName(name).asSubclass(Activity::class.java)
             log("opening ${type.simpleName} ${intent.action ?: ""}")
             activities += Robolectric.buildActivity(type, intent).setup()

@@ -16,8 +16,8 @@ object StandIns {
         if (brand.equals("quariza", ignoreCase = true)) MeSdkService.register() else usdk()
     }
 
-    /** "USDKPlus" in ServiceManager and bindable by its action, as the *ManagerEx classes reach it. */
-    fun usdk(): USDKPlusService = USDKPlusService.register().also { usdk ->
+    /** "USDKPlus" bindable by its action, as the *ManagerEx classes reach it. */
+    fun usdk(): USDKPlusService = USDKPlusService().also { usdk ->
         shadowOf(Application()).setComponentNameAndServiceForBindServiceForIntent(
             Intent("com.obrovik.usdkplus.profileserviceplus").setPackage("com.obrovik.usdk.profile"),
             ComponentName("com.obrovik.usdk.profile", "ProfileServicePlus"), usdk
