@@ -21,6 +21,7 @@ public class ApplicationManagerEx {
     private Context mContext;
     private IBinder mIBinder;
     private InitListener mListener;
+    private ServiceConnection mConnection;
 
     private IBinder.DeathRecipient mDeathRecipient = new IBinder.DeathRecipient() {
         @Override
@@ -59,12 +60,13 @@ public class ApplicationManagerEx {
         if (mContext == null) {
             return;
         }
+        if (mConnection != null) this.mContext.unbindService(mConnection);
         this.mContext = mContext;
         mListener = listener;
         Intent intent = new Intent("com.obrovik.usdkplus.profileserviceplus");
         intent.setPackage("com.obrovik.usdk.profile");
 
-        this.mContext.bindService(intent, new ServiceConnection() {
+        this.mContext.bindService(intent, mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 mIBinder = service;

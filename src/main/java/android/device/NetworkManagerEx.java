@@ -27,6 +27,7 @@ public class NetworkManagerEx {
     private IProfileManagerPlus profileManagerPlus;
     private Context mContext;
     private InitListener mListener;
+    private ServiceConnection mConnection;
     
     /**
      * NetworkManagerEx构造函数,适用android 11及以上版本手机
@@ -59,7 +60,8 @@ public class NetworkManagerEx {
         this.mListener = listener;
          Intent intent = new Intent("com.obrovik.usdkplus.profileserviceplus");
         intent.setPackage("com.obrovik.usdk.profile");
-        mContext.bindService(intent, new ServiceConnection() {
+        if (mConnection != null) mContext.unbindService(mConnection);
+        mContext.bindService(intent, mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 mIBinder = service;

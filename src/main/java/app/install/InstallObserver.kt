@@ -11,7 +11,8 @@ class InstallObserver(
 ) : IPackageInstallObserver2.Stub() {
 
     override fun onPackageInstalled(packageName: String?, returnCode: Int, msg: String?, extras: Bundle?) {
-        AppLog.logInfo("[installApplication]: package $packageName installed!")
+        if (returnCode == 1) AppLog.logInfo("[installApplication]: package $packageName installed!")
+        else AppLog.logError("[installApplication]: package $packageName not installed, code $returnCode")
         device.setFlag()
     }
 

@@ -761,7 +761,7 @@ class QuarizaDevice(
         val importFile: File
 
         if (configPath.contains("/mediacard/")) {
-            val path = configPath.substring(configPath.indexOf("/", 0))
+            val path = configPath.substringAfter("/mediacard/")
             importFile = File(mountedCard, path)
         } else {
             importFile = File(externalStorage, configPath)
@@ -785,7 +785,7 @@ class QuarizaDevice(
     }
 
     override fun isBluetoothSinglePairing(): Boolean {
-        return deviceManager.getBluetoothSinglePairing() == 2
+        return deviceManager.getBluetoothSinglePairing() == 1
     }
 
     override fun isCameraApiEnabled(): Boolean {
@@ -1012,8 +1012,8 @@ class QuarizaDevice(
         AppLog.logInfo("[setBroadcastOutput]: set $action and $extra")
 
         try {
-            scanManager.setParameterString(2, action)
-            scanManager.setParameterString(3, extra)
+            if (!scanManager.setParameterString(2, action) || !scanManager.setParameterString(3, extra))
+                return Const.FUNCTION_NOT_SUPPORTED_ERROR
         } catch (e: Exception) {
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
         }
@@ -1158,6 +1158,7 @@ class QuarizaDevice(
                     }
                 } else {
                     AppLog.log(3, "[setLockPattern]: The password you specified cannot be empty!", null)
+                    return Const.INCORRECT_VALUE
                 }
             }
             "pin" -> {
@@ -1199,6 +1200,7 @@ class QuarizaDevice(
                     }
                 } else {
                     AppLog.log(3, "[setLockPattern]: The PIN you entered is empty or filled incorrectly!", null)
+                    return Const.INCORRECT_VALUE
                 }
             }
             // Активируем стандартный слайдер
@@ -1313,7 +1315,7 @@ class QuarizaDevice(
         AppLog.logInfo("[setScannerDecodeTimeout]: set $timeout")
 
         try {
-            scanManager.setParameterInt(48, timeout)
+            if (!scanManager.setParameterInt(48, timeout)) return Const.FUNCTION_NOT_SUPPORTED_ERROR
         } catch (e: Exception) {
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
         }

@@ -42,13 +42,16 @@ internal class FtpSettingsDownloader(
                 e.printStackTrace()
                 AppLog.logError("[Server]: Could not find file at $server")
             } finally {
-                if (result == Const.EXECUTE_COMPLETE) {
+                if (result == Const.EXECUTE_COMPLETE) try {
                     val extr = Environment.getExternalStorageDirectory()
                     val path = File(extr, "RS")
                     val settingFile = File(path, "rs_settings.temp")
                     val txt = settingFile.readText()
                     val parseModel = App.prepareSetting(txt)
                     App.applySettings(App.device.context, parseModel, settingFile.path, true)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    AppLog.logError("[Server]: Could not apply settings from $server")
                 }
                 try {
                     Thread.sleep(intervalMinutes * 60_000L)

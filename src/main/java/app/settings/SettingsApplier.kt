@@ -44,7 +44,6 @@ internal class SettingsApplier(
             return
         }
         if (App.isConfiguring.value == true) {
-            finishConfiguring()
             return
         }
         App.clearConfiguringReport()

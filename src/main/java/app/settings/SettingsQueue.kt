@@ -7,7 +7,6 @@ import rs.device.configurator.hardware.Device
 import rs.device.configurator.settings.parser.SettingModel
 
 internal class SettingsQueue(private val device: Device) : Thread() {
-    private var executing = false
     private val running = true
 
     val queue = LinkedList<SettingModel>()
@@ -16,38 +15,39 @@ internal class SettingsQueue(private val device: Device) : Thread() {
         queue.add(model)
     }
 
-    private fun clearWaitIfConnected() {
-        if (device.checkConnection()) executing = false
+    private fun clearWaitIfConnected(executing: Ref.BooleanRef) {
+        if (device.checkConnection()) executing.element = false
     }
 
-    private fun clearExecuting() {
-        executing = false
+    private fun clearExecuting(executing: Ref.BooleanRef) {
+        executing.element = false
     }
 
-    private fun waitUntilReady(isContinue: Ref.BooleanRef, task: SettingModel) {
+    private fun waitUntilReady(isContinue: Ref.BooleanRef, task: SettingModel, executing: Ref.BooleanRef) {
         if (!isContinue.element) {
             if (task.timeAfterCondition > 0) Thread.sleep(task.timeAfterCondition)
             else {
                 while (System.currentTimeMillis() < task.timeCondition) {
                     Thread.sleep(5_000)
                 }
-                isContinue.element = true
             }
+            isContinue.element = true
         }
-        if (device.checkConnection()) executing = false
+        if (device.checkConnection()) executing.element = false
     }
 
-    private fun executeInBackground(task: SettingModel, onExecute: () -> Unit) {
+    private fun executeInBackground(task: SettingModel, onExecute: (Ref.BooleanRef) -> Unit) {
         Thread { runAndApply(onExecute, task) }.start()
     }
 
-    // Repeats the wait step until it clears the flag, then applies the settings without conditions.
-    private fun runAndApply(onExecute: () -> Unit, setting: SettingModel) {
-        while (executing) {
-            onExecute()
+    // Repeats the wait step until it clears the task's own flag, then applies the settings without conditions.
+    private fun runAndApply(onExecute: (Ref.BooleanRef) -> Unit, setting: SettingModel) {
+        val executing = Ref.BooleanRef().apply { element = true }
+        while (executing.element) {
+            onExecute(executing)
             Thread.sleep(1000)
         }
-        val model = SettingModel(settings = setting.settings, originally = setting.originally)
+        val model = SettingModel(isSilent = setting.isSilent, settings = setting.settings, originally = setting.originally)
         App.applySettings(device.context, model, null, true)
     }
 
@@ -55,20 +55,21 @@ internal class SettingsQueue(private val device: Device) : Thread() {
         while (running) {
             val task = queue.poll()
             task?.run {
-                executing = true
                 val ms = System.currentTimeMillis()
                 if (networkCondition && (timeCondition > ms || timeAfterCondition > 0)) {
                     val isContinue = Ref.BooleanRef()
-                    executeInBackground(task) { waitUntilReady(isContinue, task) }
+                    executeInBackground(task) { waitUntilReady(isContinue, task, it) }
                 } else if (timeCondition <= ms && timeAfterCondition <= 0) {
                     if (networkCondition) {
-                        executeInBackground(task) { clearWaitIfConnected() }
+                        executeInBackground(task) { clearWaitIfConnected(it) }
+                    } else {
+                        executeInBackground(task) { clearExecuting(it) }
                     }
                 } else {
                     val delay = if (timeAfterCondition > 0) timeAfterCondition
                     else timeCondition - ms
                     Thread.sleep(delay)
-                    executeInBackground(task) { clearExecuting() }
+                    executeInBackground(task) { clearExecuting(it) }
                 }
             }
             Thread.sleep(5_000L)

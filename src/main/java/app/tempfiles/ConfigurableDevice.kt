@@ -92,7 +92,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             try {
                 val m = deviceManager.javaClass.getMethod("whiteListResetYde")
                 m.invoke(deviceManager)
-            } catch (e: NoSuchMethodError) {
+            } catch (e: NoSuchMethodException) {
                 AppLog.logError("[clearWhiteListApps]: Function not supported! ${e.message}")
                 return Const.FUNCTION_NOT_SUPPORTED_ERROR
             }
@@ -130,7 +130,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             executeSetting("system", "int", false, "wifi_5.config",
                 if (value5GHz == "1") "66" else "0")
             executeSetting("system", "int", false, "wifi_24.config",
-                if (value5GHz == "1") "66" else "0")
+                if (value24GHz == "1") "66" else "0")
         }
         setSystemProperty.invoke(null, "persist.vendor.sys.channel_24g_wifi", value24GHz)
         setSystemProperty.invoke(null, "persist.vendor.sys.channel_5g_wifi", value5GHz)
@@ -480,7 +480,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             setPackage(remapApp?.packageName ?: "com.obrovik.keyremap")
         }
         val file = if(filepath.contains("/mediacard/")){
-            File(mountedCard, filepath.substring(filepath.indexOf("/")))
+            File(mountedCard, filepath.substringAfter("/mediacard/"))
         }else { File(externalStorage, filepath) }
         AppLog.logInfo("[exportKeyRemapSettings]: export ${file.absolutePath}")
         file.mkdirs()
@@ -726,7 +726,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             setPackage(remapApp?.packageName ?: "com.obrovik.keyremap")
         }
         val file = if(filepath.contains("/mediacard/")){
-            File(mountedCard, filepath.substring(filepath.indexOf("/")))
+            File(mountedCard, filepath.substringAfter("/mediacard/"))
         }else { File(externalStorage, filepath) }
         AppLog.logInfo("[importKeyRemapSettings]: import ${file.absolutePath}")
         file.exists()
@@ -746,7 +746,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
 
         val configFile =
             if (configPath.contains("/mediacard/")) {
-                File(mountedCard, configPath.substring(configPath.indexOf("/")))
+                File(mountedCard, configPath.substringAfter("/mediacard/"))
             } else if (configPath.contains(context.cacheDir.path)){
                 File(configPath)
             }else{ File(externalStorage, configPath) }
@@ -765,7 +765,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                 var timer = System.currentTimeMillis() + 30000
                 val broadcastReceiver = TempFileCleanupReceiver(isDone, this, configFile)
                 context.registerReceiver(broadcastReceiver, IntentFilter("com.obrovik.SYNC_IMPORT_SCANNER_CONFIG"))
-                while (isDone.element && System.currentTimeMillis() < timer) {Thread.sleep(1500)}
+                while (!isDone.element && System.currentTimeMillis() < timer) {Thread.sleep(1500)}
             }
         } else {
             AppLog.logWarning("[importScannerSettings]: scanner file not found!")
@@ -1036,15 +1036,16 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         AppLog.logInfo("[setLockPattern]: set lock pattern to \"$pattern\"")
 
         if (pattern.lowercase() == "password") {
-            deviceManager.clearLock()
             if (!password.isNullOrEmpty() && password.length >= 4) {
+                deviceManager.clearLock()
                 deviceManager.saveLockPassword(password, 0x60000)
             } else {
                 AppLog.logWarning("[setLockPattern]: The password you specified cannot be empty!")
+                return Const.INCORRECT_VALUE
             }
         } else if (pattern.lowercase() == "pin") {
-            deviceManager.clearLock()
             if (!password.isNullOrEmpty() && password.toIntOrNull() != null && password.length >= 4) {
+                deviceManager.clearLock()
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     val setLockCredentialMtd = lockPatternUtils.javaClass.getMethod(
                         "saveLockPassword",
@@ -1073,6 +1074,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                 }
             } else {
                 AppLog.logWarning("[setLockPattern]: The PIN you entered is empty or filled incorrectly!")
+                return Const.INCORRECT_VALUE
             }
         } else if (pattern.lowercase() == "swipe") {
             deviceManager.clearLock()

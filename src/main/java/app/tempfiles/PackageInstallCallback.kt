@@ -13,7 +13,8 @@ class PackageInstallCallback(
         super.onTransact(code, data, reply, flags)
 
     override fun packageInstalled(packageName: String?, returnCode: Int) {
-        AppLog.logInfo("[installApplication]: package $packageName installed!")
+        if (returnCode == 1) AppLog.logInfo("[installApplication]: package $packageName installed!")
+        else AppLog.logError("[installApplication]: package $packageName not installed, code $returnCode")
         device.setFlag()
     }
 }

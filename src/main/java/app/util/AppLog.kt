@@ -40,15 +40,14 @@ object AppLog {
         }
 
         try {
-            FileOutputStream(logFile, true).apply {
-                write("${timeFormat.format(Date(System.currentTimeMillis()))}\t${type.toChar()}\t$s\n".toByteArray())
+            FileOutputStream(logFile, true).use {
+                it.write("${timeFormat.format(Date(System.currentTimeMillis()))}\t${type.toChar()}\t$s\n".toByteArray())
 
                 if (t != null) {
                     for (element in t.stackTrace) {
-                        write("\t${element.className}.${element.methodName} at ${element.lineNumber}\n".toByteArray())
+                        it.write("\t${element.className}.${element.methodName} at ${element.lineNumber}\n".toByteArray())
                     }
                 }
-                close()
             }
         } catch (e: IOException) {
         }

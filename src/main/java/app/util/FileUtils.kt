@@ -83,7 +83,7 @@ object FileUtils {
         return false
     }
 
-    fun zipFiles(file: File, listFiles: Array<String>): File {
+    fun zipFiles(file: File, listFiles: Array<String>): File? {
         AppLog.logInfo("[File.zip]: Create archive from files.. \"${listFiles.size}\" size")
         val fileZip = File(file.absolutePath, "apps.zip")
         try {
@@ -96,11 +96,12 @@ object FileUtils {
                             input.copyTo(zip, 1024)
                         }
                     }
-                    File(fileName).delete()
                 }
             }
+            listFiles.forEach { File(it).delete() }
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         }
         AppLog.logInfo("[File.zip]: Zip file created successfully \"${fileZip.absolutePath}\"")
         return fileZip.absoluteFile

@@ -77,6 +77,7 @@ class ConfigValueReader(content: String){
         val extra = findValue('{', charArrayOf('}'), "extra", null)?.toString()
         extra?.split("),")?.forEach { extraItem ->
             val item = extraItem.replace(stripRegex, "")
+            if (!item.contains("(")) return@forEach
             val type = item.substring(0, item.indexOf("("))
             val firstApostrophe = item.indexOf("\"")
             val secondApostrophe = item.indexOf("\"", firstApostrophe + 2)
@@ -89,12 +90,18 @@ class ConfigValueReader(content: String){
                 "int" -> {
                     try {
                         result[key] = value.toInt()
-                    } catch (e: Exception){ }
+                    } catch (e: Exception){
+                        App.addConfiguringFinishState(SettingResult("parser", LogLevel.ERROR, "Incorrect value! Check if the string is correct: $item", 0))
+                        AppLog.logWarning("[Parser]: Incorrect value! Check if the string is correct: $item")
+                    }
                 }
                 "long" -> {
                     try {
                         result[key] = value.toLong()
-                    } catch (e: Exception){ }
+                    } catch (e: Exception){
+                        App.addConfiguringFinishState(SettingResult("parser", LogLevel.ERROR, "Incorrect value! Check if the string is correct: $item", 0))
+                        AppLog.logWarning("[Parser]: Incorrect value! Check if the string is correct: $item")
+                    }
                 }
                 "string" -> {
                     try {

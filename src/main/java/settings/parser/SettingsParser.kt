@@ -14,12 +14,12 @@ class SettingsParser {
             (isFileCryptConfig) -> {
                 return if (script.contains("#!DeviceConfig")) {
                     // Это были не зашифрованные данные
-                    parse(script, false, false)
+                    parse(script, false, justActiveSettings)
                 } else {
                     // Это точно зашифрованы данные
                     val decryptedContent = CryptoUtil.decryptWithKey(App.preferencesManager.cryptFileConfigKey, script)
                     if (decryptedContent.contains("#!DeviceConfig")) {
-                        parse(decryptedContent, false, false)
+                        parse(decryptedContent, false, justActiveSettings)
                     } else {
                         throw RuntimeException("[Parser]: script not contains settings")
                     }

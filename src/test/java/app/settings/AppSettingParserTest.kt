@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import rs.device.configurator.App
+import rs.device.configurator.mediaCard
 import rs.device.configurator.utils.AppSettingParser
 import java.io.File
 
@@ -34,5 +35,14 @@ class AppSettingParserTest {
         assertEquals(true, prefs.isProtectConfig)
         assertEquals("4321", prefs.protectConfigPass)
         assertEquals(30, prefs.checkServerInterval)
+    }
+
+    @Test
+    fun importFromTheCardReadsTheCardFile() {
+        val prefs = App.preferencesManager
+        File(mediaCard(), "app_settings.json").writeText("{\"configurator\":{\"autoImport\":true}}")
+        prefs.isAutoImportSetting = false
+        AppSettingParser(prefs).importConfiguratorSettings("/mediacard/app_settings.json")
+        assertEquals(true, prefs.isAutoImportSetting)
     }
 }

@@ -1,5 +1,7 @@
 package app.settings
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.util.Base64
 import org.junit.Assert.assertEquals
@@ -10,12 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import rs.device.configurator.App
 import rs.device.configurator.Constants
 import rs.device.configurator.settings.SettingDoneState
 import rs.device.configurator.app
 import rs.device.configurator.quietApp
 import rs.device.configurator.startedActivity
+import rs.device.configurator.waitFor
 import rs.device.configurator.ui.ConfigureActivity
 import rs.device.configurator.waitForActivity
 import rs.device.configurator.waitForScript
@@ -53,6 +57,16 @@ class SettingsApplierTest {
         SettingsApplier(App.prepareSetting(listOf("", "system.delay=10")), App.currentDevice).run()
         assertEquals(listOf("parser" to LogLevel.ERROR), report())
         assertEquals(false, App.isConfiguring.value)
+    }
+
+    @Test
+    fun secondScriptLeavesTheRunningOneGoing() {
+        val first = Thread(SettingsApplier(App.prepareSetting("#!DeviceConfig system.delay=2000;")!!, App.currentDevice))
+        first.start()
+        waitFor { App.isConfiguring.value }
+        SettingsApplier(App.prepareSetting("#!DeviceConfig system.delay=10;")!!, App.currentDevice).run()
+        assertEquals(true, App.isConfiguring.value)
+        first.join()
     }
 
     private fun encrypt(key: String, text: String): String {
@@ -96,5 +110,34 @@ class SettingsApplierTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(startedActivity(ConfigureActivity::class.java.name))
         waitForScript("system.delay=10", seconds = 15)
+    }
+
+    @Test
+    fun queuedSilentScriptStaysSilent() {
+        App.setConfiguringDone(SettingDoneState(true, false))
+        App.applySettings(app, App.prepareSetting("#!DeviceConfig [timeafter=300, silent=true] system.delay=10;"))
+        waitFor(15) { App.configuringDone.value.isShowResult }
+        App.setConfiguringDone(SettingDoneState(true, false))
+        assertNull(startedActivity(ConfigureActivity::class.java.name))
+    }
+
+    @Test
+    fun queuedScriptWithoutConditionIsApplied() {
+        App.settingExecutor.enqueue(App.prepareSetting("#!DeviceConfig system.delay=10;")!!)
+        waitForScript("system.delay=10", seconds = 15)
+    }
+
+    @Test
+    fun queuedScriptWaitsForItsOwnCondition() {
+        App.applySettings(app, App.prepareSetting("#!DeviceConfig [network=true] system.delay=11;"))
+        App.applySettings(app, App.prepareSetting("#!DeviceConfig [timeafter=300] system.delay=12;"))
+        waitForScript("system.delay=12", seconds = 20)
+        Thread.sleep(2000)
+        assertNull(startedActivity(ConfigureActivity::class.java.name))
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        waitForScript("system.delay=11")
     }
 }

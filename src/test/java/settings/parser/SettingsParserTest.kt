@@ -47,6 +47,11 @@ class SettingsParserTest {
     }
 
     @Test
+    fun emptyExtrasBlockGivesNoExtras() {
+        assertEquals(linkedMapOf<String, Any>(), ConfigValueReader("system.startactivity=[action=\"a\", extra={}]").getExtras())
+    }
+
+    @Test
     fun headerValuesAndBooleans() {
         App.preferencesManager.setProtectFileConfig(false)
         val model = parse("#!DeviceConfig [network=true, timeafter=5000] bluetooth.enable=true;")!!

@@ -75,7 +75,7 @@ class MasterSettingHandler(device: Device, settingObject: ConfigValueReader) : B
                     } else {
                         // a path on the media card is resolved against the mounted card
                         if (file.contains("/mediacard/")) {
-                            File(device.mountedCard, file.substring(file.indexOf("/")))
+                            File(device.mountedCard, file.substringAfter("/mediacard/"))
                         } else {
                             File(Constants.EXTERNAL_STORAGE, file) // root path to device storage
                         }

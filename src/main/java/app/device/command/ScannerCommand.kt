@@ -46,9 +46,7 @@ internal class ScannerCommand(
                         resultStatus = device.exportScannerSettings(it)
                     }
                 }
-                else settingObject.getString("profile")?.let {
-                    resultStatus = device.exportScannerSettings(it)
-                }
+                else resultStatus = device.exportScannerSettings(settingObject.getString("profile"), settingObject.getString("path"))
             }
             "exportprofile" -> {
                 val name = settingObject.getString("profile")

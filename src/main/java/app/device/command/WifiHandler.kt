@@ -19,7 +19,7 @@ class WifiHandler(device: Device, settingObject: ConfigValueReader) :
                     val securityType = settingObject.getString("type")
 
                     if (ssid != null) {
-                        if (securityType != null) {
+                        val added = if (securityType != null) {
                             when(securityType.lowercase()){
                                 "tls" -> {
                                     val ca = settingObject.getString("cert")
@@ -49,6 +49,7 @@ class WifiHandler(device: Device, settingObject: ConfigValueReader) :
                                         privateIdentity = identity,
                                         imsi = phase)
                                 }
+                                else -> Const.INCORRECT_VALUE
                             }
                         } else {
                             if (password != null && password.isNotEmpty()) {
@@ -57,6 +58,7 @@ class WifiHandler(device: Device, settingObject: ConfigValueReader) :
                                 device.addWifi(ssid, isHidden ?: false)
                             }
                         }
+                        if (added != Const.EXECUTE_COMPLETE) return added
                         var index = 1
                         // Wait for the network to get an id, giving up after 5 attempts
                         while (device.wifiManager.connectionInfo.networkId == -1) {

@@ -118,6 +118,7 @@ public class AppManager {
         } else {
             try {
                 mIApplicationPolicy.grantRuntimePermission(packageName, permission);
+                return true;
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -132,6 +133,7 @@ public class AppManager {
         } else {
             try {
                 mIApplicationPolicy.revokeRuntimePermission(packageName, permission);
+                return true;
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

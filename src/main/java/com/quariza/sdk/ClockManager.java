@@ -135,7 +135,7 @@ public class ClockManager {
         try {
             String interval = mRestrictionPolicy.getSettingProperty("persist.sys.ntp.polling.interval");
             return Long.valueOf(interval);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return -1l;
@@ -164,7 +164,7 @@ public class ClockManager {
         try {
             String interval = mRestrictionPolicy.getSettingProperty("persist.sys.ntp.polling.intervalShorter");
             return Long.valueOf(interval);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return -1l;
@@ -221,7 +221,7 @@ public class ClockManager {
             } else {
                 return false;
             }
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;

@@ -867,7 +867,7 @@ public class DeviceManager {
 
     public void setSafeModeEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
-        if(mRestrictionPolicy != null){
+        if(mIDeviceControl != null){
             try{
                 mIDeviceControl.setSafeModeEnable(enable);
             }catch(RemoteException e){
@@ -878,7 +878,7 @@ public class DeviceManager {
 
     public boolean getSafeModeEnable() throws RemoteException {
         checkServiceAlive();
-        if(mRestrictionPolicy != null){
+        if(mIDeviceControl != null){
             try{
                 return mIDeviceControl.getSafeModeEnable();
             }catch(RemoteException e){
@@ -908,7 +908,7 @@ public class DeviceManager {
                 return 2;
             else
                 return -1;
-        }catch (RemoteException e) {
+        }catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
             return -1;
         }

@@ -163,16 +163,16 @@ public class DisplayConfigManager {
         }
         try {
             String str = mRestrictionPolicy.getSettingProperty("System-font_scale");
-            if (str.equals("0.85")) {
+            if ("0.85".equals(str)) {
                 return 1;
             }
-            if (str.equals("1.0")) {
+            if ("1.0".equals(str)) {
                 return 2;
             }
-            if (str.equals("1.15")) {
+            if ("1.15".equals(str)) {
                 return 3;
             }
-            if (str.equals("1.3")) {
+            if ("1.3".equals(str)) {
                 return 4;
             }
         }
@@ -328,7 +328,7 @@ public class DisplayConfigManager {
         try {
             int forceResize = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Global-force_resizable_activities"));
             return forceResize == 1 ? true : false;
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;
@@ -354,7 +354,7 @@ public class DisplayConfigManager {
         try {
             int forceResize = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Global-enable_freeform_support"));
             return forceResize == 1 ? true : false;
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;
@@ -386,7 +386,7 @@ public class DisplayConfigManager {
         try {
             int forceResize = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Global-force_desktop_mode_on_external_displays"));
             return forceResize == 1 ? true : false;
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;
@@ -477,7 +477,7 @@ public class DisplayConfigManager {
         try {
             int showNFCIcon = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Secure-doze_always_on"));
             return showNFCIcon == 1 ? true : false;
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;
@@ -504,7 +504,7 @@ public class DisplayConfigManager {
         try {
             int showNFCIcon = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Secure-doze_enabled"));
             return showNFCIcon == 1 ? true : false;
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;

@@ -37,14 +37,15 @@ public class FileManager {
                 Log.e(TAG, "DeviceManager IProfileManager is null");
                 return;
             }
-            try {
-                IBinder iBinder = mIProfileManager.getFileManagerIBinder();
-                if (iBinder != null) {
-                    mIFileManager =IFileManager.Stub.asInterface(iBinder);
-                }
-            } catch (RemoteException e) {
-                Log.e(TAG, "INetworkManager::init", e);
+        }
+        try {
+            IBinder iBinder = mIProfileManager.getFileManagerIBinder();
+            if (iBinder != null) {
+                mIBinder = iBinder;
+                mIFileManager =IFileManager.Stub.asInterface(iBinder);
             }
+        } catch (RemoteException e) {
+            Log.e(TAG, "INetworkManager::init", e);
         }
     }
 

@@ -63,6 +63,7 @@ public class FotaManager {
             mRestrictionPolicy.setSettingProperty("System-ota_server_url1", url);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
     }
     public void setRemoteUpdateBakUrl(String url) throws RemoteException {
@@ -75,6 +76,7 @@ public class FotaManager {
             mRestrictionPolicy.setSettingProperty("System-ota_server_url2", url);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
     }
     public void setUpdateChecktime(long time) throws RemoteException {
@@ -86,6 +88,7 @@ public class FotaManager {
             mRestrictionPolicy.setSettingProperty("System-ota_auto_check_time", String.valueOf(time));
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
     }
     public void setAutoDownload(boolean check) throws RemoteException {
@@ -97,6 +100,7 @@ public class FotaManager {
             mRestrictionPolicy.setSettingProperty("System-ota_auto_install", check?"1":"0");
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -109,6 +113,7 @@ public class FotaManager {
             mIDeviceControl.startLocalupdate(path,checked);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -123,6 +128,7 @@ public class FotaManager {
             mRestrictionPolicy.setSettingProperty("System-ota_auto_check", enable?"1":"0");
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }

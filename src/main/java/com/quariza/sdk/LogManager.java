@@ -51,6 +51,7 @@ public class LogManager {
             } catch (RemoteException e) {
 
                 e.printStackTrace();
+                throw e;
             }
         }
 
@@ -64,6 +65,7 @@ public class LogManager {
             } catch (RemoteException e) {
 
                 e.printStackTrace();
+                throw e;
             }
         }
     }
@@ -76,6 +78,7 @@ public class LogManager {
             } catch (RemoteException e) {
 
                 e.printStackTrace();
+                throw e;
             }
         }
     }
@@ -87,6 +90,7 @@ public class LogManager {
                 mIDeviceControl.ioControl(4, enable ? 1 : 0, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw e;
             }
         }
     }
@@ -99,6 +103,7 @@ public class LogManager {
             } catch (RemoteException e) {
 
                 e.printStackTrace();
+                throw e;
             }
         }
     }
@@ -111,6 +116,7 @@ public class LogManager {
             } catch (RemoteException e) {
 
                 e.printStackTrace();
+                throw e;
             }
         }
     }
@@ -123,6 +129,7 @@ public class LogManager {
             } catch (RemoteException e) {
 
                 e.printStackTrace();
+                throw e;
             }
         }
     }
@@ -134,6 +141,7 @@ public class LogManager {
                 mIDeviceControl.ioControl(8, -1, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw e;
             }
         }
     }

@@ -33,8 +33,9 @@ public class MePowerManager {
 
     private void checkServiceAlive() {
         if (mIBinder != null && mIBinder.isBinderAlive()) {
-
-        } else if (mIProfileBinder == null || !mIProfileBinder.isBinderAlive()) {
+            return;
+        }
+        if (mIProfileBinder == null || !mIProfileBinder.isBinderAlive()) {
             mIProfileBinder = ServiceManager.getService("MeSdkService");
             if (mIProfileBinder == null) {
                 Log.e(TAG, "DeviceManager SdkService is null");
@@ -46,18 +47,19 @@ public class MePowerManager {
                 Log.e(TAG, "DeviceManager IProfileManager is null");
                 return;
             }
+        }
 
-            try {
+        try {
 
-                IBinder iBinder = mIProfileManager.getPowerManagerIBinder();
-                if (iBinder != null) {
+            IBinder iBinder = mIProfileManager.getPowerManagerIBinder();
+            if (iBinder != null) {
 
-                    mIPowerManager = IPowerManager.Stub.asInterface(iBinder);
-                }
-            } catch (RemoteException e) {
-
-                Log.e(TAG, "INetworkManager::init" + e.toString());
+                mIBinder = iBinder;
+                mIPowerManager = IPowerManager.Stub.asInterface(iBinder);
             }
+        } catch (RemoteException e) {
+
+            Log.e(TAG, "INetworkManager::init" + e.toString());
         }
     }
 

@@ -277,6 +277,9 @@ public class MeWedgeManager {
     public boolean setProfileParameterString(int profileID, int key,
                                              String value) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return false;
+        }
         try {
             return mIScanManager.setProfileParameterString(profileID, key, value);
         } catch (RemoteException e) {
@@ -295,6 +298,9 @@ public class MeWedgeManager {
      */
     public String getProfileParameterString(int profileID, int key) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return "";
+        }
         try {
             return mIScanManager.getProfileParameterString(profileID, key);
         } catch (RemoteException e) {
@@ -314,6 +320,9 @@ public class MeWedgeManager {
      */
     public boolean setProfileParameterInt(int profileID, int key, int value) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return false;
+        }
         try {
             return mIScanManager.setProfileParameterInt(profileID, key, value);
         } catch (RemoteException e) {
@@ -332,6 +341,9 @@ public class MeWedgeManager {
      */
     public int getProfileParameterInt(int profileID, int key) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.getProfileParameterInt(profileID, key);
         } catch (RemoteException e) {
@@ -348,6 +360,9 @@ public class MeWedgeManager {
      */
     public List<String> getSupportedSymbology() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.getSupportedSymbology();
         } catch (RemoteException e) {
@@ -365,6 +380,9 @@ public class MeWedgeManager {
      */
     public List<String> getSupportedProperty(String symbology) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.getSupportedProperty(symbology);
         } catch (RemoteException e) {
@@ -386,6 +404,9 @@ public class MeWedgeManager {
     public boolean setProfileSymbologyProperty(int profileName, String symbology,
                                                String property, String value) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return false;
+        }
         try {
             return mIScanManager.setProfileSymbologyProperty(profileName, symbology, property, value);
         } catch (RemoteException e) {
@@ -406,6 +427,9 @@ public class MeWedgeManager {
     public String getProfileSymbologyProperty(int profileName, String symbology,
                                               String property) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.getProfileSymbologyProperty(profileName, symbology, property);
         } catch (RemoteException e) {
@@ -423,6 +447,9 @@ public class MeWedgeManager {
      */
     public int getProfileIDByName(String profileName) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.getProfileIDByName(profileName);
         } catch (RemoteException e) {
@@ -438,6 +465,9 @@ public class MeWedgeManager {
      */
     public void enableMeWedge(boolean enable) {
         checkServiceAlive();
+        if (mRestrictionPolicy == null) {
+            return;
+        }
         try {
             mRestrictionPolicy.setSettingProperty("System-mewedge_enable", enable ? "1" : "0");
         } catch (RemoteException e) {
@@ -454,6 +484,9 @@ public class MeWedgeManager {
      */
     public int addADFRule(int profileId, String ruleName) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.addRule(profileId, ruleName);
         } catch (RemoteException e) {
@@ -471,6 +504,9 @@ public class MeWedgeManager {
      */
     public List<ADFRules> getAllADFRules(int profileId) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.getAllRules(profileId);
         } catch (RemoteException e) {
@@ -488,6 +524,9 @@ public class MeWedgeManager {
      */
     public int renameADFRule(int profileId, ADFRules rule, String newName) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.reanameRule(profileId, rule, newName);
         } catch (RemoteException e) {
@@ -505,6 +544,9 @@ public class MeWedgeManager {
      */
     public boolean deleteADFRule(int profileId, ADFRules rule) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return false;
+        }
         try {
             return mIScanManager.deletRule(profileId, rule);
         } catch (RemoteException e) {
@@ -522,6 +564,9 @@ public class MeWedgeManager {
      */
     public void moveADFRule(int profileId, int fromPos, int toPos) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return;
+        }
         try {
             mIScanManager.moveRule(profileId, fromPos, toPos);
         } catch (RemoteException e) {
@@ -537,6 +582,9 @@ public class MeWedgeManager {
      */
     public void updateADFRule(int profileId, ADFRules adfRules) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return;
+        }
         try {
             mIScanManager.updateRule(profileId, adfRules);
         } catch (RemoteException e) {
@@ -552,6 +600,9 @@ public class MeWedgeManager {
      */
     public ADFCriteria queryADFCriteria(int profileId) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.queryCriteria(profileId);
         } catch (RemoteException e) {
@@ -569,6 +620,9 @@ public class MeWedgeManager {
      */
     public int updateADFCriteria(int profileId, ADFCriteria criteria) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.updateCriteria(profileId, criteria);
         } catch (RemoteException e) {
@@ -585,6 +639,9 @@ public class MeWedgeManager {
      */
     public ADFCriteriaSymbology queryADFCriteriaSymbology(int profileId) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.queryCriteriaSymbology(String.valueOf(profileId));
         } catch (RemoteException e) {
@@ -602,6 +659,9 @@ public class MeWedgeManager {
      */
     public int updateADFCriteriaSymbology(int profileId, ADFCriteriaSymbology adfCriteria) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.updateCriteriaSymbology(profileId, adfCriteria);
         } catch (RemoteException e) {
@@ -618,6 +678,9 @@ public class MeWedgeManager {
      */
     public List<ADFOperateType> getAllADFOperateType(int profileId) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return null;
+        }
         try {
             return mIScanManager.getAllOperateType(String.valueOf(profileId));
         } catch (RemoteException e) {
@@ -635,6 +698,9 @@ public class MeWedgeManager {
      */
     public int addADFOperateType(int profileId, int type) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.addOperateType(profileId, type);
         } catch (RemoteException e) {
@@ -650,6 +716,9 @@ public class MeWedgeManager {
      */
     public void moveADFOperateType(int profileId, int fromPos, int toPos) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return;
+        }
         try {
             mIScanManager.moveOperateeType(String.valueOf(profileId), fromPos, toPos);
         } catch (RemoteException e) {
@@ -664,6 +733,9 @@ public class MeWedgeManager {
      */
     public int deleteOperate(ADFOperateType adfOperateType) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.deleteOperate(adfOperateType);
         } catch (RemoteException e) {
@@ -681,6 +753,9 @@ public class MeWedgeManager {
      */
     public int updateADFOperateType(int profileId, ADFOperateType adfOperateType) {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.updateOperateType(profileId, adfOperateType);
         } catch (RemoteException e) {
@@ -691,6 +766,9 @@ public class MeWedgeManager {
 
     public int getDecoderType() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) {
+            return -1;
+        }
         try {
             return mIScanManager.getDecoderType();
         } catch (RemoteException e) {

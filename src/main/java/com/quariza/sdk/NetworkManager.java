@@ -92,7 +92,7 @@ public class NetworkManager {
         try {
             String value = mRestrictionPolicy.getSettingProperty("Global-wifi_sleep_policy");
             return Integer.valueOf(value);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
         return -1;

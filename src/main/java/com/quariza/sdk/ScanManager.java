@@ -63,6 +63,7 @@ public class ScanManager {
 
     public void stopDecode() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.stopDecode();
         } catch (RemoteException e) {
@@ -72,6 +73,7 @@ public class ScanManager {
 
     public int getScanMode() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getScanMode();
         } catch (RemoteException e) {
@@ -82,6 +84,7 @@ public class ScanManager {
 
     public void setScanMode(int type) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanMode(type);
         } catch (RemoteException e) {
@@ -91,6 +94,7 @@ public class ScanManager {
 
     public int getScanResultOutputMode() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getScanResultOutputMode();
         } catch (RemoteException e) {
@@ -101,6 +105,7 @@ public class ScanManager {
 
     public void setScanResultOutputMode(int mode) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanResultOutputMode(mode);
         } catch (RemoteException e) {
@@ -110,6 +115,7 @@ public class ScanManager {
 
     public int keyScan(boolean isDown) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
 
             return mIScanManager.keyScan(isDown);
@@ -121,6 +127,7 @@ public class ScanManager {
 
     public int getDecoderType() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getDecoderType();
         } catch (RemoteException e) {
@@ -131,6 +138,7 @@ public class ScanManager {
 
     public boolean resetScanner() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.restoreSymbologys();
         } catch (RemoteException e) {
@@ -141,6 +149,7 @@ public class ScanManager {
 
     public void setScanEncode(String encode) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanEncode(encode);
         } catch (RemoteException e) {
@@ -150,6 +159,7 @@ public class ScanManager {
 
     public String getScanEncode() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return "unkown";
         try {
             return mIScanManager.getScanEncode();
         } catch (RemoteException e) {
@@ -160,6 +170,7 @@ public class ScanManager {
 
     public long getContinueScanInterval() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getContinueScanInterval();
         } catch (RemoteException e) {
@@ -170,6 +181,7 @@ public class ScanManager {
 
     public void setContinueScanInterval(long intervalSeconds) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setContinueScanInterval(intervalSeconds);
         } catch (RemoteException e) {
@@ -179,6 +191,7 @@ public class ScanManager {
 
     public String getScanPrefix() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return "";
         try {
             return mIScanManager.getScanPrefix();
         } catch (RemoteException e) {
@@ -189,6 +202,7 @@ public class ScanManager {
 
     public String getScanSuffix() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return "";
         try {
             return mIScanManager.getScanSuffix();
         } catch (RemoteException e) {
@@ -199,6 +213,7 @@ public class ScanManager {
 
     public void setScanPrefix(String prefix) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanPrefix(prefix);
         } catch (RemoteException e) {
@@ -208,6 +223,7 @@ public class ScanManager {
 
     public void setScanSuffix(String suffix) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanSuffix(suffix);
         } catch (RemoteException e) {
@@ -217,6 +233,7 @@ public class ScanManager {
 
     public boolean getScanPrefixEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getScanPrefixEnable();
         } catch (RemoteException e) {
@@ -227,6 +244,7 @@ public class ScanManager {
 
     public boolean getScanSuffixEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getScanSuffixEnable();
         } catch (RemoteException e) {
@@ -237,6 +255,7 @@ public class ScanManager {
 
     public void setScanPrefixEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanPrefixEnable(enable);
         } catch (RemoteException e) {
@@ -246,6 +265,7 @@ public class ScanManager {
 
     public void setScanSuffixEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanSuffixEnable(enable);
         } catch (RemoteException e) {
@@ -255,6 +275,7 @@ public class ScanManager {
 
     public void setReplaceContent(String search, String replace) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setReplaceContent(search, replace);
         } catch (RemoteException e) {
@@ -264,6 +285,7 @@ public class ScanManager {
 
     public Map getReplaceContent() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return null;
         try {
             return mIScanManager.getReplaceContent();
         } catch (RemoteException e) {
@@ -274,6 +296,7 @@ public class ScanManager {
 
     public void setScanTimeout(long timeout) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanTimeout(timeout);
         } catch (RemoteException e) {
@@ -283,6 +306,7 @@ public class ScanManager {
 
     public long getScanTimeout() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getScanTimeout();
         } catch (RemoteException e) {
@@ -293,6 +317,7 @@ public class ScanManager {
 
     public void setScanEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanEnable(enable);
         } catch (RemoteException e) {
@@ -302,6 +327,7 @@ public class ScanManager {
 
     public boolean getScanEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getScanEnable();
         } catch (RemoteException e) {
@@ -312,6 +338,7 @@ public class ScanManager {
 
     public void setOutputRecoverable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setOutputRecoverable(enable);
         } catch (RemoteException e) {
@@ -321,6 +348,7 @@ public class ScanManager {
 
     public boolean getOutputRecoverable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getOutputRecoverable();
         } catch (RemoteException e) {
@@ -331,6 +359,7 @@ public class ScanManager {
 
     public boolean getScanLedEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getScanLedEnable();
         } catch (RemoteException e) {
@@ -341,6 +370,7 @@ public class ScanManager {
 
     public void setScanLedEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanLedEnable(enable);
         } catch (RemoteException e) {
@@ -350,6 +380,7 @@ public class ScanManager {
 
     public boolean isScanSoundSupported() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.isScanSoundSupported();
         } catch (RemoteException e) {
@@ -360,6 +391,7 @@ public class ScanManager {
 
     public void setScanSoundSupported(boolean support) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanSoundSupported(support);
         } catch (RemoteException e) {
@@ -369,6 +401,7 @@ public class ScanManager {
 
     public boolean isScanVibrateSupported() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.isScanVibrateSupported();
         } catch (RemoteException e) {
@@ -379,6 +412,7 @@ public class ScanManager {
 
     public void setFloatkeyEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setFloatkeyEnable(enable);
         } catch (RemoteException e) {
@@ -388,6 +422,7 @@ public class ScanManager {
 
     public void setScanVibrateSupported(boolean support) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanVibrateSupported(support);
         } catch (RemoteException e) {
@@ -397,6 +432,7 @@ public class ScanManager {
 
     public String getBroadcastConfig(int id) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return "";
         try {
             return mIScanManager.getBroadcastConfig(id);
         } catch (RemoteException e) {
@@ -407,6 +443,7 @@ public class ScanManager {
 
     public void setBroadcastConfig(int id, String config) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setBroadcastConfig(id, config);
         } catch (RemoteException e) {
@@ -416,6 +453,7 @@ public class ScanManager {
 
     public boolean getFloatkeyEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getFloatkeyEnable();
         } catch (RemoteException e) {
@@ -429,6 +467,7 @@ public class ScanManager {
     //escape mode
     public int getEscapeMode() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getEscapeMode();
         } catch (RemoteException e) {
@@ -439,6 +478,7 @@ public class ScanManager {
 
     public void setEscapeMode(int type) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setEscapeMode(type);
         } catch (RemoteException e) {
@@ -448,6 +488,7 @@ public class ScanManager {
 
     public boolean getLaunchBrowserEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getLaunchBrowserEnable();
         } catch (RemoteException e) {
@@ -458,6 +499,7 @@ public class ScanManager {
 
     public void setLaunchBrowserEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setLaunchBrowserEnable(enable);
         } catch (RemoteException e) {
@@ -467,6 +509,7 @@ public class ScanManager {
 
     public int getAppendChar() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getAppendChar();
         } catch (RemoteException e) {
@@ -477,6 +520,7 @@ public class ScanManager {
 
     public void setAppendChar(int appendChar) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setAppendChar(appendChar);
         } catch (RemoteException e) {
@@ -486,6 +530,7 @@ public class ScanManager {
 
     public void setKeyboardType(int Type) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setKeyboardType(Type);
         } catch (RemoteException e) {
@@ -495,6 +540,7 @@ public class ScanManager {
 
     public int getKeyboardType() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getKeyboardType();
         } catch (RemoteException e) {
@@ -505,6 +551,7 @@ public class ScanManager {
 
     public String getScanEngineInfo() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return "";
         try {
             return mIScanManager.getScanEngineInfo();
         } catch (RemoteException e) {
@@ -516,6 +563,7 @@ public class ScanManager {
     //HW Multi Functions
     public int getMultiCount() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getMultiCount();
         } catch (RemoteException e) {
@@ -526,6 +574,7 @@ public class ScanManager {
 
     public void setMultiCount(int count) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setMultiCount(count);
         } catch (RemoteException e) {
@@ -535,6 +584,7 @@ public class ScanManager {
 
     public int getUdiDataType() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getUdiDataType();
         } catch (RemoteException e) {
@@ -545,6 +595,7 @@ public class ScanManager {
 
     public void setUdiDataType(int type) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setUdiDataType(type);
         } catch (RemoteException e) {
@@ -554,6 +605,7 @@ public class ScanManager {
 
     public String getMultiSeparator() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return "";
         try {
             return mIScanManager.getMultiSeparator();
         } catch (RemoteException e) {
@@ -564,6 +616,7 @@ public class ScanManager {
 
     public void setMultiSeparator(String separator) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setMultiSeparator(separator);
         } catch (RemoteException e) {
@@ -573,6 +626,7 @@ public class ScanManager {
 
     public boolean getMultiDecodeEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getMultiDecodeEnable();
         } catch (RemoteException e) {
@@ -583,6 +637,7 @@ public class ScanManager {
 
     public void setMultiDecodeEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setMultiDecodeEnable(enable);
         } catch (RemoteException e) {
@@ -592,6 +647,7 @@ public class ScanManager {
 
     public boolean getMultiFixedEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getMultiFixedEnable();
         } catch (RemoteException e) {
@@ -602,6 +658,7 @@ public class ScanManager {
 
     public void setMultiFixedEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setMultiFixedEnable(enable);
         } catch (RemoteException e) {
@@ -611,6 +668,7 @@ public class ScanManager {
 
     public boolean getRepeatDecodeEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getRepeatDecodeEnable();
         } catch (RemoteException e) {
@@ -621,6 +679,7 @@ public class ScanManager {
 
     public void setRepeatDecodeEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setRepeatDecodeEnable(enable);
         } catch (RemoteException e) {
@@ -630,6 +689,7 @@ public class ScanManager {
 
     public boolean exportScanSetting(String path) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.exportScanSetting(path);
         } catch (RemoteException e) {
@@ -640,6 +700,7 @@ public class ScanManager {
 
     public boolean importScanSetting(String path) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.importScanSetting(path);
         } catch (RemoteException e) {
@@ -650,6 +711,7 @@ public class ScanManager {
 
     public boolean setParameterInt(int type, int data) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.setParameterInt(type, data);
         } catch (RemoteException e) {
@@ -660,6 +722,7 @@ public class ScanManager {
 
     public int getParameterInt(int type) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getParameterInt(type);
         } catch (RemoteException e) {
@@ -670,6 +733,7 @@ public class ScanManager {
 
     public boolean setParameterString(int type, String data) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.setParameterString(type, data);
         } catch (RemoteException e) {
@@ -680,6 +744,7 @@ public class ScanManager {
 
     public String getParameterString(int type) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return "";
         try {
             return mIScanManager.getParameterString(type);
         } catch (RemoteException e) {
@@ -702,6 +767,7 @@ public class ScanManager {
 
     public long getRepeatDecodeTimeout() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
             return mIScanManager.getRepeatDecodeTimeout();
         } catch (RemoteException e) {
@@ -712,6 +778,7 @@ public class ScanManager {
 
     public void setRepeatDecodeTimeout(long time) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setRepeatDecodeTimeout(time);
         } catch (RemoteException e) {
@@ -721,6 +788,7 @@ public class ScanManager {
 
     public boolean isHexOutput() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.isHexOutput();
         } catch (RemoteException e) {
@@ -731,6 +799,7 @@ public class ScanManager {
 
     public void setHexOutput(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setHexOutput(enable);
         } catch (RemoteException e) {
@@ -740,6 +809,7 @@ public class ScanManager {
 
     public void enableAllSymbologies(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.enableAllSymbologies(enable);
         } catch (RemoteException e) {
@@ -749,6 +819,7 @@ public class ScanManager {
 
     public List<String> getSupportedSymbology() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return null;
         try {
             return mIScanManager.getSupportedSymbology();
         } catch (RemoteException e) {
@@ -759,6 +830,7 @@ public class ScanManager {
 
     public List<String> getSupportedProperty(String symbology) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return null;
         try {
             return mIScanManager.getSupportedProperty(symbology);
         } catch (RemoteException e) {
@@ -769,6 +841,7 @@ public class ScanManager {
 
     public boolean setSymbologyProperty(String symbology, String property, String value) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.setSymbologyProperty(symbology, property, value);
         } catch (RemoteException e) {
@@ -779,6 +852,7 @@ public class ScanManager {
 
     public String getSymbologyProperty(String symbology, String property) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return null;
         try {
             return mIScanManager.getSymbologyProperty(symbology, property);
         } catch (RemoteException e) {
@@ -789,6 +863,7 @@ public class ScanManager {
 
     public boolean setCodeParam(String codeType, String param, String value) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.setCodeParam(codeType, param, value);
         } catch (RemoteException e) {
@@ -799,6 +874,7 @@ public class ScanManager {
 
     public String getCodeParam(String codeType, String param) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return null;
         try {
             return mIScanManager.getCodeParam(codeType, param);
         } catch (RemoteException e) {
@@ -809,6 +885,7 @@ public class ScanManager {
 
     public int getCodeIDType() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return -1;
         try {
 
             return mIScanManager.getCodeIDType();
@@ -820,6 +897,7 @@ public class ScanManager {
 
     public void setCodeIDType(int type) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setCodeIDType(type);
         } catch (RemoteException e) {
@@ -829,6 +907,7 @@ public class ScanManager {
 
     public void setReplaceEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setReplaceEnable(enable);
         } catch (RemoteException e) {
@@ -838,6 +917,7 @@ public class ScanManager {
 
     public boolean getReplaceEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getReplaceEnable();
         } catch (RemoteException e) {
@@ -848,6 +928,7 @@ public class ScanManager {
 
     public void setScanCopyEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return;
         try {
             mIScanManager.setScanCopyEnable(enable);
         } catch (RemoteException e) {
@@ -857,6 +938,7 @@ public class ScanManager {
 
     public boolean getScanCopyEnable() throws RemoteException {
         checkServiceAlive();
+        if (mIScanManager == null) return false;
         try {
             return mIScanManager.getScanCopyEnable();
         } catch (RemoteException e) {

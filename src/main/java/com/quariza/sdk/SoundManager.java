@@ -105,14 +105,14 @@ public class SoundManager {
 
         try {
             if (Integer.valueOf(mRestrictionPolicy.getSettingProperty(SettingProperty.GLOBAL_apply_ramping_ringer)) ==1) {
-                    return KEY_ALWAYS_VIBRATE;
+                    return Build.VERSION.SDK_INT >= 33 ? KEY_RAMPING_RINGER : KEY_ALWAYS_VIBRATE;
             }
             if (Integer.valueOf(mRestrictionPolicy.getSettingProperty(SettingProperty.SYSTEM_vibrate_when_ringing)) == 1) {
                 return KEY_NEVER_VIBRATE;
             } else {
-                return KEY_RAMPING_RINGER;
+                return Build.VERSION.SDK_INT >= 33 ? KEY_ALWAYS_VIBRATE : KEY_RAMPING_RINGER;
             }
-        } catch (RemoteException e) {
+        } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
 
@@ -173,7 +173,7 @@ public class SoundManager {
 
     public void setChargingSound(boolean enable) throws RemoteException {
         checkServiceAlive();
-        if (mIDeviceControl == null)
+        if (mRestrictionPolicy == null)
             return;
 
         try {
@@ -186,7 +186,7 @@ public class SoundManager {
 
     public boolean getChargingSoundEnable() {
         checkServiceAlive();
-        if (mIDeviceControl == null)
+        if (mRestrictionPolicy == null)
             return false;
 
         try {
@@ -199,7 +199,7 @@ public class SoundManager {
 
     public void setDialPadTones(boolean enable) throws RemoteException {
         checkServiceAlive();
-        if (mIDeviceControl == null)
+        if (mRestrictionPolicy == null)
             return;
 
         try {
@@ -211,7 +211,7 @@ public class SoundManager {
 
     public boolean getDialPadTones() {
         checkServiceAlive();
-        if (mIDeviceControl == null)
+        if (mRestrictionPolicy == null)
             return false;
 
         try {
@@ -224,7 +224,7 @@ public class SoundManager {
 
     public void setLockScreenEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
-        if (mIDeviceControl == null)
+        if (mRestrictionPolicy == null)
             return;
 
         try {
@@ -236,7 +236,7 @@ public class SoundManager {
 
     public boolean getLockScreenEnable() {
         checkServiceAlive();
-        if (mIDeviceControl == null)
+        if (mRestrictionPolicy == null)
             return false;
 
         try {
@@ -250,7 +250,7 @@ public class SoundManager {
 
     public void setTounchSoundEnable(boolean enable) throws RemoteException {
         checkServiceAlive();
-        if (mIDeviceControl == null)
+        if (mRestrictionPolicy == null)
             return;
 
         try {
@@ -262,7 +262,7 @@ public class SoundManager {
 
     public boolean getTounchSoundEnable() {
         checkServiceAlive();
-        if (mIDeviceControl == null)
+        if (mRestrictionPolicy == null)
             return false;
 
         try {

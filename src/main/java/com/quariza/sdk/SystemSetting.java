@@ -43,6 +43,7 @@ public class SystemSetting {
 
     public String getSystemCongfig(String key) throws RemoteException  {
         checkServiceAlive();
+        if (mISystemSetting == null) return null;
         try {
             return mISystemSetting.getSystemCongfig(key);
         } catch (RemoteException e) {
@@ -53,6 +54,7 @@ public class SystemSetting {
 
     public void setSystemConfig(String key, String value) throws RemoteException  {
         checkServiceAlive();
+        if (mISystemSetting == null) return;
         try {
             mISystemSetting.setSystemConfig(key, value);
         } catch (RemoteException e) {

@@ -300,10 +300,10 @@ class App : Application(), ClipboardManager.OnPrimaryClipChangedListener, Prefer
 
         val certFinish = _certFinish.asStateFlow()
 
-        private val _updateUiFromFile = MutableLiveData<File>()
-        val updateUiFromFile:LiveData<File> = _updateUiFromFile
+        private val _updateUiFromFile = MutableLiveData<File?>()
+        val updateUiFromFile:LiveData<File?> = _updateUiFromFile
 
-        fun setUpdateUiFromFile(setting: File) {
+        fun setUpdateUiFromFile(setting: File?) {
             _updateUiFromFile.postValue(setting)
         }
 

@@ -2,10 +2,16 @@ package app.device.command
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.device.ApplicationManagerEx
+import android.device.DeviceManagerEx
 import android.device.KeyMapManager
+import android.device.NetworkManagerEx
 import android.location.LocationManager
 import android.media.AudioManager
 import android.provider.Settings
@@ -14,6 +20,7 @@ import app.settings.LogLevel.ERROR
 import app.settings.LogLevel.SUCCESS
 import app.settings.SettingsApplier
 import app.tempfiles.ConfigurableDevice
+import app.tempfiles.TempFileCleanupReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,11 +33,16 @@ import org.robolectric.annotation.experimental.LazyApplication
 import rs.device.configurator.App
 import rs.device.configurator.app
 import rs.device.configurator.Constants
+import rs.device.configurator.broadcast
 import rs.device.configurator.httpServer
+import rs.device.configurator.mediaCard
 import rs.device.configurator.quietApp
 import rs.device.configurator.reply
+import rs.device.configurator.waitFor
 import rs.master.start.StandIns
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.thread
 
 /** Each group of commands, run by the app's SettingsApplier on ConfigurableDevice, read back from the framework or the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +101,28 @@ class ConfigurableDeviceCommandsTest {
     }
 
     @Test
+    fun wifiOfUnknownSecurityTypeIsNotAdded() {
+        assertEquals(listOf(ERROR), run("wifi.addwifi=[ssid=\"Shop\", password=\"secret123\", type=\"wpa\"];"))
+    }
+
+    @Test
+    fun wifiBand24GHzOnly() {
+        assertEquals(listOf(SUCCESS), run("wifi.band=1;"))
+        val cr = app.contentResolver
+        assertEquals(66 to 0, Settings.System.getInt(cr, "wifi_24.config") to Settings.System.getInt(cr, "wifi_5.config"))
+    }
+
+    @Test
+    fun usdkManagersKeepOneBindingWhileConnecting() {
+        val bound = shadowOf(app).boundServiceConnections.size
+        val network = NetworkManagerEx(app).apply { bindService {} }
+        val apps = ApplicationManagerEx(app).apply { bindService(app) {} }
+        val extra = DeviceManagerEx(app).apply { bindService(app) {} }
+        network.wifiCountryCode; apps.getApplicationEnabledSetting("com.example.tool"); extra.getSystemCongfig("name")
+        assertEquals(bound + 3, shadowOf(app).boundServiceConnections.size)
+    }
+
+    @Test
     fun bluetooth() {
         assertEquals(listOf(SUCCESS, ERROR), run("bluetooth.enable=true; bluetooth.pair=[mac=\"not-a-mac\"];"))
         assertTrue((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.isEnabled)
@@ -112,11 +146,43 @@ class ConfigurableDeviceCommandsTest {
     }
 
     @Test
+    fun keyRemapExportToTheMediaCard() {
+        val card = mediaCard()
+        assertEquals(listOf(SUCCESS), run("keys.export=\"/mediacard/remap\";"))
+        assertTrue(File(card, "remap").isDirectory)
+    }
+
+    @Test
     fun scanner() {
         assertEquals(listOf(SUCCESS, SUCCESS, SUCCESS),
             run("scanner.decodetimeout=3000; scanner.feedback=[beep=true, vibrate=false]; " +
                 "scanner.broadcast=[action=\"my.SCAN\", extra=\"data\"];"))
         assertTrue(device.isScannerEventContains("my.SCAN", "data"))
+    }
+
+    @Test
+    fun scannerImportFromTheMediaCard() {
+        File(mediaCard(), "dc.scan").writeText("profile")
+        assertEquals(listOf(SUCCESS), run("scanner.import=\"/mediacard/dc.scan\";"))
+    }
+
+    @Test
+    fun scannerImportWaitsForTheScannerAppsSync() {
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("action.IMPORT_SCANNER_CONFIG"), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "com.obrovik.datawedge"; name = "ImportReceiver"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.obrovik.datawedge" }
+            }
+        })
+        File(Constants.EXTERNAL_STORAGE, "dc.cfg").writeText("profile")
+        val synced = AtomicBoolean()
+        var returnedAfterSync = false
+        val importing = thread { device.importScannerSettings("dc.cfg"); returnedAfterSync = synced.get() }
+        waitFor { shadowOf(app).registeredReceivers.any { it.broadcastReceiver is TempFileCleanupReceiver } }
+        synced.set(true)
+        broadcast(Intent("com.obrovik.SYNC_IMPORT_SCANNER_CONFIG"))
+        importing.join(10000)
+        assertTrue(returnedAfterSync)
     }
 
     @Test
@@ -154,6 +220,11 @@ class ConfigurableDeviceCommandsTest {
     }
 
     @Test
+    fun lockPatternWithTooShortPasswordIsRefused() {
+        assertEquals(listOf(ERROR), run("security.lockpattern=[pattern=\"password\", key=\"12\"];"))
+    }
+
+    @Test
     fun master() {
         assertEquals(listOf(SUCCESS), run("master.skipboot=true;"))
         assertTrue(device.isBootSetupComplete())
@@ -173,5 +244,13 @@ class ConfigurableDeviceCommandsTest {
         }
         assertEquals("payload", File(Constants.EXTERNAL_STORAGE, "RS/copy.txt").readText())
         assertFalse(File(Constants.EXTERNAL_STORAGE, "RS/g.txt").exists())
+    }
+
+    @Test
+    fun utilsCopyToAnAbsolutePath() {
+        File(Constants.EXTERNAL_STORAGE, "RS/f.txt").apply { parentFile!!.mkdirs(); writeText("payload") }
+        val target = File(app.cacheDir, "copy.txt")
+        assertEquals(listOf(SUCCESS), run("utils.copyfile=\"RS/f.txt, ${target.path}\";"))
+        assertEquals("payload", target.readText())
     }
 }

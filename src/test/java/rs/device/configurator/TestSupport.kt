@@ -1,7 +1,10 @@
 package rs.device.configurator
 
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
+import android.os.Process
+import android.os.storage.StorageManager
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.apache.ftpserver.FtpServer
@@ -10,6 +13,7 @@ import org.apache.ftpserver.listener.ListenerFactory
 import org.apache.ftpserver.usermanager.impl.BaseUser
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.StorageVolumeBuilder
 import rs.device.configurator.ui.ConfigureActivity
 import java.io.File
 import java.net.InetSocketAddress
@@ -81,4 +85,12 @@ fun ftpServer(home: File, user: String, password: String): Pair<FtpServer, Int> 
     factory.addListener("default", ListenerFactory().apply { serverAddress = "127.0.0.1"; this.port = port }.createListener())
     factory.userManager.save(BaseUser().apply { name = user; this.password = password; homeDirectory = home.path })
     return factory.createServer().apply { start() } to port
+}
+
+/** A removable card, mounted: the folder that "/mediacard/..." paths name. */
+fun mediaCard(): File = File(app.cacheDir, "card").apply { mkdirs() }.also {
+    shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
+        StorageVolumeBuilder("card", it, "SD card", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+            .setIsRemovable(true).build()
+    )
 }

@@ -40,6 +40,14 @@ class ServerSettingScreenTest {
     }
 
     @Test
+    fun ftpDialogTurnsTheServerOffWithNoUser() {
+        prefs.setFtpServerAddress("ftp://localhost:8/")
+        prefs.isUseFtpServer = true
+        serverScreen().tap("FTP server").toggle(0).tap("Save")
+        assertFalse(prefs.isUseFtpServer)
+    }
+
+    @Test
     fun intervalOutside15To1440IsRefused() {
         val ui = serverScreen().tap("Server interval")
         ui.type(0, "2000").tap("Save")

@@ -26,6 +26,7 @@ public class ADFCriteriaSymbology implements Parcelable {
         symAll = in.readInt();
         symId = in.readInt();
         ruleID = in.readInt();
+        in.readMap(symMap, null);
     }
 
     public static final Creator<ADFCriteriaSymbology> CREATOR = new Creator<ADFCriteriaSymbology>() {
@@ -90,5 +91,6 @@ public class ADFCriteriaSymbology implements Parcelable {
         dest.writeInt(symAll);
         dest.writeInt(symId);
         dest.writeInt(ruleID);
+        dest.writeMap(symMap);
     }
 }

@@ -67,6 +67,9 @@ public class WifiConfig implements Parcelable {
         proxy_port = in.readString();
         isRandomMac = in.readByte() != 0;
         exclusionList = in.readString();
+        isEnableNetWork = in.readByte() != 0;
+        EnterpriseIdentity = in.readString();
+        EnterprisePassword = in.readString();
     }
 
     @Override
@@ -116,6 +119,9 @@ public class WifiConfig implements Parcelable {
         dest.writeString(proxy_port);
         dest.writeByte((byte) (isRandomMac ? 1 : 0));
         dest.writeString(exclusionList);
+        dest.writeByte((byte) (isEnableNetWork ? 1 : 0));
+        dest.writeString(EnterpriseIdentity);
+        dest.writeString(EnterprisePassword);
     }
 
     public static final Creator<WifiConfig> CREATOR = new Creator<WifiConfig>() {

@@ -158,7 +158,7 @@ class AppSettingParser(private val preferencesManager: PreferencesManager) {
             File(settingFile.parent).mkdirs()
             val writer = PrintWriter(FileWriter(settingFile))
             writer.use {
-                it.write(if (preferencesManager.isCryptAppFileSetting) CryptoUtil.encrypt(data) else data)
+                it.write(if (cryptAppSetting) CryptoUtil.encrypt(data) else data)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -311,7 +311,7 @@ class AppSettingParser(private val preferencesManager: PreferencesManager) {
         val settingFile: File
         if (settingPath.contains("/mediacard/")) {
             // Resolve the path relative to the mounted card
-            val cardPathRange = settingPath.indexOf("/", 0).until(settingPath.length)
+            val cardPathRange = (settingPath.indexOf("/mediacard/") + "/mediacard/".length).until(settingPath.length)
             settingFile = File(
                 App.device.mountedCard,
                 settingPath.substring(cardPathRange)
@@ -322,7 +322,7 @@ class AppSettingParser(private val preferencesManager: PreferencesManager) {
 
         if (settingFile.exists()) {
             val inputFile = FileInputStream(settingFile)
-            val data = inputFile.readBytes().decodeToString()
+            val data = inputFile.use { it.readBytes() }.decodeToString()
             val appSettings = parseFile(data)
             if (preferencesManager.isDeleteTempFile) {
                 settingFile.delete()

@@ -53,6 +53,7 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
             file = File(Environment.getExternalStorageDirectory(), "RS/~script.bsh")
         }
         val script: String = String(file.readBytes())
+        join()
         this.interpreter.eval(script)
     }
 
@@ -61,6 +62,7 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
             try {
                 App.setConfiguringDevice(true)
                 App.setConfiguringStage(ConfiguringStage(1, 1))
+                join()
                 interpreter.eval(script)
             } catch (e: Exception) {
                 AppLog.logError("[BeanShell]: " + e.message)

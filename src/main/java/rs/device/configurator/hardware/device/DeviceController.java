@@ -654,12 +654,12 @@ public abstract class DeviceController {
         if (packages == null || packages.isEmpty()) return Const.LIST_IS_EMPTY;
         int result = Const.EXECUTE_COMPLETE;
         for (String pkg : packages) {
-            String name = pkg.trim();
-            if (appIsInstalled(name) == null) {
+            PackageInfo info = appIsInstalled(pkg.trim());
+            if (info == null) {
                 result = Const.APPLICATION_NOT_INSTALLED;
                 continue;
             }
-            int code = uninstallApplication(name, new VolatileFlag());
+            int code = uninstallApplication(info.packageName, new VolatileFlag());
             if (code != Const.EXECUTE_COMPLETE) result = code;
         }
         return result;
@@ -852,8 +852,9 @@ public abstract class DeviceController {
     /** Battery optimisation: mode 1 puts the package on the idle whitelist, 0 takes it off. */
     public int changePowerSaveWhiteList(String packageName, int mode) {
         if (mode != 0 && mode != 1) return Const.INCORRECT_VALUE;
-        if (appIsInstalled(packageName) == null) return Const.APPLICATION_NOT_INSTALLED;
-        shell("cmd deviceidle whitelist " + (mode == 1 ? "+" : "-") + packageName);
+        PackageInfo info = appIsInstalled(packageName);
+        if (info == null) return Const.APPLICATION_NOT_INSTALLED;
+        shell("cmd deviceidle whitelist " + (mode == 1 ? "+" : "-") + info.packageName);
         return Const.EXECUTE_COMPLETE;
     }
 
@@ -979,7 +980,7 @@ public abstract class DeviceController {
             return new File(getMountedCard(), p.substring(p.indexOf("/mediacard/") + "/mediacard/".length()));
         }
         File absolute = new File(p);
-        if (absolute.isAbsolute() && absolute.exists()) return absolute;
+        if (absolute.isAbsolute() && (absolute.exists() || absolute.getParentFile().isDirectory())) return absolute;
         return new File(externalStorage, p);
     }
 

@@ -14,7 +14,6 @@ class ExtrasReceiver(
 ) : BroadcastReceiver() {
 
     override fun onReceive(ctx: Context, intent: Intent?) {
-        busy.element = false
         for (key in expectedExtras.entries) {
             if (intent != null && intent.hasExtra(key.key)) {
                when (key.value) {

@@ -73,8 +73,11 @@ class UIViewModel : ViewModel() {
             App.setUpdateUi(null)
         }
     }
-    private val updateUiFromFileObserver = Observer<File> { file ->
-        AppSettingParser(preferences).importConfiguratorSettings(file.absolutePath, this)
+    private val updateUiFromFileObserver = Observer<File?> { file ->
+        file?.let {
+            AppSettingParser(preferences).importConfiguratorSettings(it.absolutePath, this)
+            App.setUpdateUiFromFile(null)
+        }
     }
 
     init {

@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -62,8 +63,10 @@ class MainActivity : ComponentActivity() {
 
                 LoginDialogComponent(viewModel = viewModel, onDismissExecute = { finishAndRemoveTask() })
 
-                if (App.isConfiguring.value && !App.configuringDone.value.isShowResult) {
-                    startActivity(Intent(this@MainActivity, ConfigureActivity::class.java))
+                LaunchedEffect(Unit) {
+                    if (App.isConfiguring.value && !App.configuringDone.value.isShowResult) {
+                        startActivity(Intent(this@MainActivity, ConfigureActivity::class.java))
+                    }
                 }
 
                 val navController = rememberNavController()

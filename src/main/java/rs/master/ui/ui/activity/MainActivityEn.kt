@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
@@ -67,8 +68,10 @@ class MainActivityEn : ComponentActivity() {
                     finishAndRemoveTask()
                 }
                 val navControl = rememberNavController()
-                if (App.isConfiguring.value && !App.configuringDone.value.isShowResult)
-                    startActivity(Intent(this, ConfigureActivity::class.java))
+                LaunchedEffect(Unit) {
+                    if (App.isConfiguring.value && !App.configuringDone.value.isShowResult)
+                        startActivity(Intent(this@MainActivityEn, ConfigureActivity::class.java))
+                }
 
                 Scaffold(
                     modifier = Modifier.fillMaxSize(),

@@ -70,6 +70,7 @@ fun LoginDialogComponent(
 
                             TextFieldItem(
                                 enabled = true,
+                                isPassword = true,
                                 defaultText = password
 
                             )

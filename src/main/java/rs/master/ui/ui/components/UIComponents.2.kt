@@ -118,7 +118,7 @@ fun DraggableFloatingActionButton() {
 
     var offsetY by remember { mutableStateOf(0f) }
 
-    val topBarHeight = 50 * (screenHeight.value / 100)
+    val topBarHeight = 50 * (screenHeightPx / 100)
     Log.e("ZZ","TOTAL[${screenHeight.value}]: $topBarHeight")
 
 

@@ -488,7 +488,7 @@ fun SecureDialog(
         },
         text = {
             key(refreshInformation.value) {
-                Column(modifier = Modifier.verticalScroll(scrollState, reverseScrolling = true)) {
+                Column(modifier = Modifier.verticalScroll(scrollState)) {
                     content()
                 }
             }

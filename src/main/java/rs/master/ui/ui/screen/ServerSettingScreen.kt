@@ -199,10 +199,10 @@ fun FtpServerDialog(
             } else {
                 viewModel.setFtpServer(remoteFileState.value)
 
-                if (userState.value.isNotEmpty() && passwordState.value.isNotEmpty()) {
+                if (!useAuthState || userState.value.isNotEmpty() && passwordState.value.isNotEmpty()) {
                     viewModel.setFtpLogin(FtpUser(userState.value, passwordState.value, useAuthState))
-                    viewModel.setUseFtpServer(ftpState)
                 }
+                viewModel.setUseFtpServer(ftpState)
                 if (ftpState) {
                     if (viewModel.useHttpServerState.value) {
                         viewModel.setUseHttpServer(false)
