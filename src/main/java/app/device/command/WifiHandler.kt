@@ -1,5 +1,7 @@
 package app.device.command
 
+import android.net.wifi.WifiConfiguration
+import android.net.wifi.WifiEnterpriseConfig
 import java.lang.Thread.sleep
 import rs.device.configurator.hardware.Device
 import rs.device.configurator.library.Const
@@ -24,10 +26,10 @@ class WifiHandler(device: Device, settingObject: ConfigValueReader) :
                                 "tls" -> {
                                     val ca = settingObject.getString("cert")
                                     val client = settingObject.getString("usercert")
-                                    val imsi = settingObject.getString("identity")
+                                    val identity = settingObject.getString("identity")
                                     val fqdn = settingObject.getString("domain")
-                                    val defauftConversionError = intArrayOf(2,3)
-                                    device.addWifi(ssid, null, securityTypeDef = defauftConversionError, password = password, isHidden = isHidden ?: false, null, eap = 1, caCertificate = ca, clientCertificate = client, privateIdentity = imsi, FQDN = fqdn)
+                                    val eapKeyManagement = intArrayOf(WifiConfiguration.KeyMgmt.WPA_EAP, WifiConfiguration.KeyMgmt.IEEE8021X)
+                                    device.addWifi(ssid, null, securityTypeDef = eapKeyManagement, password = password, isHidden = isHidden ?: false, null, eap = WifiEnterpriseConfig.Eap.TLS, caCertificate = ca, clientCertificate = client, privateIdentity = identity, FQDN = fqdn)
                                 }
                                 "peap" -> {
                                     val ca = settingObject.getString("cert")
@@ -35,14 +37,14 @@ class WifiHandler(device: Device, settingObject: ConfigValueReader) :
                                     val identity = settingObject.getString("identity")
                                     val anonIdentity = settingObject.getString("anonidentity")
                                     val FQDN = settingObject.getString("domain")
-                                    val defauftConversionError = intArrayOf(2,3)
+                                    val eapKeyManagement = intArrayOf(WifiConfiguration.KeyMgmt.WPA_EAP, WifiConfiguration.KeyMgmt.IEEE8021X)
                                     device.addWifi(ssidString =  ssid,
                                         null,
-                                        securityTypeDef = defauftConversionError,
+                                        securityTypeDef = eapKeyManagement,
                                         password = password,
                                         isHidden = isHidden ?: false,
                                         null,
-                                        eap = 0,
+                                        eap = WifiEnterpriseConfig.Eap.PEAP,
                                         caCertificate = ca,
                                         privateCertificate = anonIdentity,
                                         FQDN = FQDN,
