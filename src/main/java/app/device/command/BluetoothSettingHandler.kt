@@ -30,12 +30,12 @@ class BluetoothSettingHandler(device: Device, settingObject: ConfigValueReader) 
                 }
             }
             "pair" -> {
-                val name = settingObject.getString("mac")
-                val passSkey = settingObject.getString("password")
-                return if (name.isNullOrEmpty()) {
+                val mac = settingObject.getString("mac")
+                val password = settingObject.getString("password")
+                return if (mac.isNullOrEmpty()) {
                     Const.VALUE_IS_EMPTY
                 } else {
-                    device.pairDevice(name, passSkey)
+                    device.pairDevice(mac, password)
                 }
             }
             "clearlist" -> {

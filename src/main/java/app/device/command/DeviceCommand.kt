@@ -175,8 +175,8 @@ internal class DeviceCommand(
             }
             "setlauncher" -> {
                 val packageName = settingObject.getString("app")
-                val returnTo = settingObject.getBoolean("perform")
-                if (packageName != null) resultStatus = device.setDefaultLauncher(packageName, returnTo)
+                val activate = settingObject.getBoolean("perform")
+                if (packageName != null) resultStatus = device.setDefaultLauncher(packageName, activate)
                 else {
                     settingObject.getQuotedValue()?.let {
                         resultStatus = device.setDefaultLauncher(it)
