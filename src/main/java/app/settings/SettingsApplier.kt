@@ -54,7 +54,7 @@ internal class SettingsApplier(
         settingModel.settings.forEachIndexed { index, setting ->
             App.setConfiguringStage(ConfiguringStage(index + 1, settingModel.settings.size))
             val parser = ConfigValueReader(setting)
-            val param = parser.getKey() ?: run {
+            val group = parser.getKey() ?: run {
                 AppLog.logError("$logTag: Error parse setting number #$index")
                 App.addConfiguringFinishState(
                     SettingResult("parser", LogLevel.ERROR, "Error parse setting number #$index")
@@ -62,88 +62,88 @@ internal class SettingsApplier(
                 finishConfiguring()
                 return
             }
-            val paramValue = parser.getSubConfig()?.getKey()
+            val command = parser.getSubConfig()?.getKey()
             // Handlers returning a status code fall back to INCORRECT_VALUE on failure,
             // the others only log the error.
-            val result: Any? = when (param) {
+            val result: Any? = when (group) {
                 "security" -> try {
-                    SecurityCommand(device, parser).handleSecurity(paramValue ?: "")
+                    SecurityCommand(device, parser).handleSecurity(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                     Const.INCORRECT_VALUE
                 }
                 "system" -> try {
-                    DeviceCommand(device, parser).handleDevice(paramValue ?: "")
+                    DeviceCommand(device, parser).handleDevice(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                     Const.INCORRECT_VALUE
                 }
                 "display" -> try {
-                    DisplaySettingHandler(device, parser).handle(paramValue ?: "")
+                    DisplaySettingHandler(device, parser).handle(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "master" -> try {
-                    MasterSettingHandler(device, parser).handle(paramValue ?: "")
+                    MasterSettingHandler(device, parser).handle(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "bluetooth" -> try {
-                    BluetoothSettingHandler(device, parser).handle(paramValue ?: "")
+                    BluetoothSettingHandler(device, parser).handle(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "nfc" -> try {
-                    NfcSettingHandler(device, parser).handle(paramValue ?: "")
+                    NfcSettingHandler(device, parser).handle(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "wifi" -> try {
-                    WifiHandler(device, parser).runWifiSetting(paramValue ?: "")
+                    WifiHandler(device, parser).runWifiSetting(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "location" -> try {
-                    LocationSettingHandler(device, parser).handle(paramValue ?: "")
+                    LocationSettingHandler(device, parser).handle(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "keys" -> try {
-                    KeyRemapSettingHandler(device, parser).handle(paramValue ?: "")
+                    KeyRemapSettingHandler(device, parser).handle(command ?: "")
                 } catch (e: Exception) {
                     AppLog.logError("$logTag: ${e.message}")
                     Const.INCORRECT_VALUE
                 }
                 "scanner" -> try {
-                    ScannerCommand(device, parser).handleScanner(paramValue ?: "")
+                    ScannerCommand(device, parser).handleScanner(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                     Const.INCORRECT_VALUE
                 }
                 "time" -> try {
-                    TimeCommand(device, parser).handleTime(paramValue ?: "")
+                    TimeCommand(device, parser).handleTime(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                     Const.INCORRECT_VALUE
                 }
                 "sound" -> try {
-                    VolumeCommand(device, parser).handleVolume(paramValue ?: "")
+                    VolumeCommand(device, parser).handleVolume(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "app" -> try {
-                    AppSettingHandler(device, parser).handle(paramValue ?: "")
+                    AppSettingHandler(device, parser).handle(command ?: "")
                 } catch (e: IllegalArgumentException) {
                     AppLog.logError("$logTag: ${e.message}")
                 }
                 "utils" -> try {
-                    UtilsHandler(device, parser).runFileSetting(paramValue ?: "")
+                    UtilsHandler(device, parser).runFileSetting(command ?: "")
                 } catch (e: Exception) {
                     AppLog.logError("$logTag: ${e.message}")
                     Const.INCORRECT_VALUE
                 }
                 "cert" -> {
-                    if (paramValue == "add") {
+                    if (command == "add") {
                         val id = parser.getString("id")
                         val name = parser.getString("name")
                         val stage = parser.getInt("stage")
@@ -159,15 +159,15 @@ internal class SettingsApplier(
                 else -> {
                     AppLog.logError("$logTag: error parse \"${parser.getKey()}\" int data \"${parser.getContent()}\"")
                     App.addConfiguringFinishState(
-                        SettingResult(param, LogLevel.ERROR, parser.getContent())
+                        SettingResult(group, LogLevel.ERROR, parser.getContent())
                     )
                     finishConfiguring()
                     return
                 }
             }
             App.addConfiguringFinishState(SettingResult(
-                    param, if (result == Const.EXECUTE_COMPLETE) LogLevel.SUCCESS
-                    else LogLevel.ERROR, "$param.$paramValue"))
+                    group, if (result == Const.EXECUTE_COMPLETE) LogLevel.SUCCESS
+                    else LogLevel.ERROR, "$group.$command"))
         }
         finishConfiguring()
     }
