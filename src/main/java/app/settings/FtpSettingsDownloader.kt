@@ -43,8 +43,8 @@ internal class FtpSettingsDownloader(
                 AppLog.logError("[Server]: Could not find file at $server")
             } finally {
                 if (result == Const.EXECUTE_COMPLETE) try {
-                    val extr = Environment.getExternalStorageDirectory()
-                    val path = File(extr, "RS")
+                    val externalStorage = Environment.getExternalStorageDirectory()
+                    val path = File(externalStorage, "RS")
                     val settingFile = File(path, "rs_settings.temp")
                     val txt = settingFile.readText()
                     val parseModel = App.prepareSetting(txt)
