@@ -8,8 +8,7 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.regex.Pattern
 
-class ConfigValueReader(content: String){
-    private val content = content
+class ConfigValueReader(private val content: String){
     private val stripRegex = "\\s".toRegex()
     private val invalidCharPattern = "(?<=.)\"(?=.)"
 
@@ -118,17 +117,17 @@ class ConfigValueReader(content: String){
         return result
     }
 
-    fun validateValue(key: String, value: String, default: Any?){
+    fun validateValue(setting: String, name: String, default: Any?){
         if(default is String){
-            val object_ = key.lowercase(Locale.ROOT).replace(stripRegex, "")
-            var valueObject = if(object_.startsWith("[") && object_.endsWith("]")){
-                key.lowercase(Locale.ROOT).replace(stripRegex, "")
+            val stripped = setting.lowercase(Locale.ROOT).replace(stripRegex, "")
+            var valueObject = if(stripped.startsWith("[") && stripped.endsWith("]")){
+                setting.lowercase(Locale.ROOT).replace(stripRegex, "")
             }else{
-                key.lowercase(Locale.ROOT).replace(stripRegex, "").substring(key.lowercase(Locale.ROOT).replace(stripRegex, "").indexOf("="))
+                setting.lowercase(Locale.ROOT).replace(stripRegex, "").substring(setting.lowercase(Locale.ROOT).replace(stripRegex, "").indexOf("="))
             }
-            val valueIndex = valueObject.indexOf("${value}=")
+            val valueIndex = valueObject.indexOf("${name}=")
             if(valueIndex != -1){
-                valueObject = valueObject.substring(valueIndex + value.length + 1)
+                valueObject = valueObject.substring(valueIndex + name.length + 1)
                 val lastApostrophe = if(valueObject.startsWith("\"")) valueObject.indexOf("\",") + 1 else valueObject.indexOf(",")
                 valueObject = valueObject.substring(0, if(lastApostrophe != -1 && lastApostrophe != 0) lastApostrophe else valueObject.lastIndex)
 
@@ -136,16 +135,16 @@ class ConfigValueReader(content: String){
                     val apostropheMatcher = Pattern.compile(invalidCharPattern).matcher(valueObject)
 
                     if(!valueObject.startsWith("\"") || !valueObject.endsWith("\"") || apostropheMatcher.find()){
-                        throw IllegalArgumentException("$key Error type")
+                        throw IllegalArgumentException("$setting Error type")
                     }
-                }else if (key.contains("$value=") && valueObject.isEmpty()) {
-                    throw IllegalArgumentException("$key Error type")
+                }else if (setting.contains("$name=") && valueObject.isEmpty()) {
+                    throw IllegalArgumentException("$setting Error type")
                 }
             }else{
                 valueObject = valueObject.substring(1)
 
                 if(!valueObject.startsWith("\"") || !valueObject.endsWith("\"")){
-                    throw IllegalArgumentException("$key Error type")
+                    throw IllegalArgumentException("$setting Error type")
                 }
             }
         }
@@ -189,18 +188,18 @@ class ConfigValueReader(content: String){
         }
     }
 
-    fun findValue(character: Char?, secondCharacters: CharArray, type: String?, default: Any?): String? {
+    fun findValue(character: Char?, secondCharacters: CharArray, name: String?, default: Any?): String? {
         return try {
-            var fromPosition: Int = if(type != null && character != null){
-                if(content.contains(type, true)){
-                    validateValue(content, type, default)
-                    content.indexOf(character, content.indexOf(type, 0, true))
+            var fromPosition: Int = if(name != null && character != null){
+                if(content.contains(name, true)){
+                    validateValue(content, name, default)
+                    content.indexOf(character, content.indexOf(name, 0, true))
                 }else return null
             }else if(character != null){
                 content.indexOf(character, 0).let { if(it == -1) return null else it + 1 }
             }else 0
 
-            fromPosition = if(type != null && (character == null || character != '"')){
+            fromPosition = if(name != null && (character == null || character != '"')){
                 fromPosition + 1
             }else fromPosition
 
@@ -218,7 +217,7 @@ class ConfigValueReader(content: String){
             val content = when {
                 fromPosition == -1 -> return null
                 else -> {
-                    if (type != null && character != null && character == '\"') {
+                    if (name != null && character != null && character == '\"') {
                         // named quoted values keep the closing quote
                         this.content.substring(fromPosition, toPosition + 1)
                     } else {
