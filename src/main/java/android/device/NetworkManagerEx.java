@@ -33,7 +33,7 @@ public class NetworkManagerEx {
      * NetworkManagerEx构造函数,适用android 11及以上版本手机
      */
 	public NetworkManagerEx(){
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			getService();
 		} else {
 			try {

@@ -25,6 +25,7 @@ import com.quariza.sdk.KeyEntry
 import com.quariza.sdk.KeyRemapManager
 import com.quariza.sdk.MeWedgeManager
 import com.quariza.sdk.NetworkManager
+import com.quariza.sdk.ParameterID
 import com.quariza.sdk.ScanManager
 import com.quariza.sdk.SystemSetting
 import java.io.File
@@ -385,7 +386,7 @@ class QuarizaDevice(
         if (!isHeatingModuleEnabled()) return Const.ACCESS_DENIED  // Не выполнять команду без активации модуля
 
         return when(code) {
-            306, 307 -> {
+            ParameterID.DEV_SCREEN_HEAT, ParameterID.DEV_SCAN_HEAD_LENS_HEAT -> {
                 deviceManager.setParameterInt(
                     code,
                     if (state) 1 else 0
@@ -793,8 +794,8 @@ class QuarizaDevice(
     }
 
     override fun isHeatingEnabled(): Boolean {
-        val heating1State = deviceManager.getParameterInt(306)
-        val heating2State = deviceManager.getParameterInt(307)
+        val heating1State = deviceManager.getParameterInt(ParameterID.DEV_SCREEN_HEAT)
+        val heating2State = deviceManager.getParameterInt(ParameterID.DEV_SCAN_HEAD_LENS_HEAT)
         return heating1State == 1 || heating2State == 1
     }
 
@@ -859,11 +860,11 @@ class QuarizaDevice(
                 meWedgeManager.createProfile("DC")
                 val id = meWedgeManager.getProfileIDByName("DC")
                 meWedgeManager.addAssociatedApp("DC", app.packageName)
-                meWedgeManager.setProfileParameterInt(id, 44, 2)
+                meWedgeManager.setProfileParameterInt(id, ParameterID.RET_OUT_MODE, 2)
                 // Устанавливаем action для Broadcast
-                meWedgeManager.setProfileParameterString(id, 2, "scanner.intent.ACTION_DECODE")
+                meWedgeManager.setProfileParameterString(id, ParameterID.BROADCAST_ACTION, "scanner.intent.ACTION_DECODE")
                 // Устанавливаем ключ Broadcast
-                meWedgeManager.setProfileParameterString(id, 3, "data_string")
+                meWedgeManager.setProfileParameterString(id, ParameterID.BROADCAST_DATA, "data_string")
             }
         } catch (e: Exception) {
             AppLog.log(3, "[Scanner]: The device does not support scan profiles!", null)
@@ -896,7 +897,7 @@ class QuarizaDevice(
         var temp: Int
 
         try {
-            temp = deviceManager.getParameterInt(324)
+            temp = deviceManager.getParameterInt(ParameterID.DEV_CPU_TEMPERATURE)
         } catch (e: Exception) {
             temp = -99
         }
@@ -912,7 +913,7 @@ class QuarizaDevice(
         var temp: Int
 
         try {
-            temp = deviceManager.getParameterInt(323)
+            temp = deviceManager.getParameterInt(ParameterID.DEV_SCREEN_TEMPERATURE)
         } catch (e: Exception) {
             temp = -99
         }
@@ -1012,7 +1013,7 @@ class QuarizaDevice(
         AppLog.logInfo("[setBroadcastOutput]: set $action and $extra")
 
         try {
-            if (!scanManager.setParameterString(2, action) || !scanManager.setParameterString(3, extra))
+            if (!scanManager.setParameterString(ParameterID.BROADCAST_ACTION, action) || !scanManager.setParameterString(ParameterID.BROADCAST_DATA, extra))
                 return Const.FUNCTION_NOT_SUPPORTED_ERROR
         } catch (e: Exception) {
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
@@ -1315,7 +1316,7 @@ class QuarizaDevice(
         AppLog.logInfo("[setScannerDecodeTimeout]: set $timeout")
 
         try {
-            if (!scanManager.setParameterInt(48, timeout)) return Const.FUNCTION_NOT_SUPPORTED_ERROR
+            if (!scanManager.setParameterInt(ParameterID.SCAN_TIMEOUT, timeout)) return Const.FUNCTION_NOT_SUPPORTED_ERROR
         } catch (e: Exception) {
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
         }
@@ -1450,7 +1451,7 @@ class QuarizaDevice(
 
     override fun wipeDevice(): Int {
         AppLog.log(1, "[wipeDevice]: wipe", null)
-        dpm.wipeData(8)
+        dpm.wipeData(DevicePolicyManager.WIPE_SILENTLY)
 
         return Const.EXECUTE_COMPLETE
     }
@@ -1501,10 +1502,10 @@ class QuarizaDevice(
             "me74", "me61" -> {
                 try {
                     val action =
-                        meWedgeManager.getProfileParameterString(scanProfile, 2)
+                        meWedgeManager.getProfileParameterString(scanProfile, ParameterID.BROADCAST_ACTION)
                     val extra = meWedgeManager.getProfileParameterString(
                         scanProfile,
-                        3
+                        ParameterID.BROADCAST_DATA
                     )
                     addScannerEvent(action, extra)
                 } catch (e: Exception) {

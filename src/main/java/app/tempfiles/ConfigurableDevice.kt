@@ -1,6 +1,8 @@
 package app.tempfiles
 
+import android.app.AppOpsManager
 import android.app.admin.DeviceAdminInfo
+import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
@@ -13,6 +15,7 @@ import android.device.KeyMapManager
 import android.device.NetworkManagerEx
 import android.device.ScanManager
 import android.device.constant.AppOpsPermission.OP_MANAGE_EXTERNAL_STORAGE
+import android.device.constant.AppOpsPermission.OP_REQUEST_INSTALL_PACKAGES
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -80,7 +83,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
     }
 
     override fun addDevicePassword(pass: String): Int {
-        deviceManager.saveLockPassword(pass, 0x20000)
+        deviceManager.saveLockPassword(pass, DevicePolicyManager.PASSWORD_QUALITY_NUMERIC)
         return Const.EXECUTE_COMPLETE
     }
 
@@ -929,7 +932,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val uid = context.packageManager.getPackageUid(packageName, 0)
                 val setUidModeMethod = appOpsManager.javaClass.getMethod("setUidMode", Integer.TYPE, Integer.TYPE, Integer.TYPE)
-                setUidModeMethod.invoke(appOpsManager, OP_MANAGE_EXTERNAL_STORAGE, uid, if(!state)  1 else 0)
+                setUidModeMethod.invoke(appOpsManager, OP_MANAGE_EXTERNAL_STORAGE, uid, if(!state)  AppOpsManager.MODE_IGNORED else AppOpsManager.MODE_ALLOWED)
             }
 
             if (!state) {
@@ -1038,7 +1041,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         if (pattern.lowercase() == "password") {
             if (!password.isNullOrEmpty() && password.length >= 4) {
                 deviceManager.clearLock()
-                deviceManager.saveLockPassword(password, 0x60000)
+                deviceManager.saveLockPassword(password, DevicePolicyManager.PASSWORD_QUALITY_COMPLEX)
             } else {
                 AppLog.logWarning("[setLockPattern]: The password you specified cannot be empty!")
                 return Const.INCORRECT_VALUE
@@ -1054,7 +1057,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                         Integer.TYPE,
                         Integer.TYPE
                     )
-                    setLockCredentialMtd.invoke(lockPatternUtils, password, "", 0x30000, 0)
+                    setLockCredentialMtd.invoke(lockPatternUtils, password, "", DevicePolicyManager.PASSWORD_QUALITY_NUMERIC_COMPLEX, 0)
                 } else {
                     val lock = Class.forName("com.android.internal.widget.LockscreenCredential")
                     val credential =
@@ -1178,7 +1181,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
     override fun setUnknownSourcePermission(packageName: String, status: Boolean): Int {
         AppLog.logInfo("[setUnknownSourcePermission]: package $packageName set status $status")
         return if(appIsInstalled(packageName) != null) {
-            appManager?.setMode(packageName, 66, status)
+            appManager?.setMode(packageName, OP_REQUEST_INSTALL_PACKAGES, status)
             Const.EXECUTE_COMPLETE
         }else Const.APPLICATION_NOT_INSTALLED
     }
