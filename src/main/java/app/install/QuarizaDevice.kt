@@ -207,7 +207,7 @@ class QuarizaDevice(
                                     .matcher(channels.replace("[\\[\\]\\s]".toRegex(), ""))
 
                                 channelsArray = if (matcher.matches()) {
-                                    matcher.group(1).toInt().let loop@{
+                                    matcher.group(1).toInt().let {
                                         if (it <= channels2Ghz.last()) {
                                             channels2Ghz.copyOfRange(
                                                 channels2Ghz.indexOf(it),
@@ -972,8 +972,6 @@ class QuarizaDevice(
         isEnabled: Boolean
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val appOpsManager = appOpsManager
-            val permissionId = OP_MANAGE_EXTERNAL_STORAGE
             val uid = context.packageManager.getPackageUid(packageName, 0)
             val setUidMode = appOpsManager.javaClass.getMethod(
                 "setUidMode",
@@ -984,7 +982,7 @@ class QuarizaDevice(
 
             setUidMode.invoke(
                 appOpsManager,
-                permissionId, uid,
+                OP_MANAGE_EXTERNAL_STORAGE, uid,
                 if (isEnabled) {
                     AppOpsManager.MODE_ALLOWED
                 } else {

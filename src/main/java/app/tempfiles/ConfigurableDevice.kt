@@ -732,7 +732,6 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             File(mountedCard, filepath.substringAfter("/mediacard/"))
         }else { File(externalStorage, filepath) }
         AppLog.logInfo("[importKeyRemapSettings]: import ${file.absolutePath}")
-        file.exists()
         remapApl.putExtra("programmable", 1)
         remapApl.putExtra("filepath", file.absolutePath)
         context.startService(remapApl)
