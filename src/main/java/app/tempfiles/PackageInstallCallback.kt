@@ -6,7 +6,7 @@ import app.util.AppLog
 import rs.device.configurator.hardware.device.VolatileFlag
 
 class PackageInstallCallback(
-    private val device: VolatileFlag
+    private val doneFlag: VolatileFlag
 ) : IPackageInstallObserver.Stub() {
 
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean =
@@ -15,6 +15,6 @@ class PackageInstallCallback(
     override fun packageInstalled(packageName: String?, returnCode: Int) {
         if (returnCode == 1) AppLog.logInfo("[installApplication]: package $packageName installed!")
         else AppLog.logError("[installApplication]: package $packageName not installed, code $returnCode")
-        device.setFlag()
+        doneFlag.setFlag()
     }
 }

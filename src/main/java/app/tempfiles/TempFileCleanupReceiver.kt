@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Ref
 import rs.device.configurator.preferences.PreferencesManager
 
 class TempFileCleanupReceiver(
-    private val deleted: Ref.BooleanRef,
+    private val done: Ref.BooleanRef,
     private val owner: ConfigurableDevice,
     private val tempFile: File,
 ) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
-        deleted.element = true
+        done.element = true
 
         if (owner.callback.onReceivePreferences(PreferencesManager.DELETE_TEMP_FILES_CONST) as Boolean)
             tempFile.delete()
