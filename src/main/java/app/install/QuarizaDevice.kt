@@ -88,9 +88,9 @@ class QuarizaDevice(
         if (!list.isNullOrEmpty()) {
             val apps = LinkedHashSet<String>()
 
-            val builtApps = deviceManager.getAppInstallWhiteList()
+            val savedApps = deviceManager.getAppInstallWhiteList()
 
-            if (builtApps != null) apps.addAll(builtApps)
+            if (savedApps != null) apps.addAll(savedApps)
 
             apps.addAll(list)
             // Гарантируем добавление этого приложения
@@ -1028,8 +1028,8 @@ class QuarizaDevice(
         if (targetLauncher != null) {
             AppLog.logInfo("[setDefaultLauncher]: set \"$packageName\"")
 
-            val iFilter = Intent(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) }
-            val activity = app.packageManager.resolveActivity(iFilter, PackageManager.MATCH_DEFAULT_ONLY)
+            val homeIntent = Intent(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) }
+            val activity = app.packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY)
             val currentHomePackage = activity?.activityInfo?.packageName
             if (currentHomePackage != null) deviceManager.removeDefaultLauncher(currentHomePackage)
 
@@ -1037,9 +1037,9 @@ class QuarizaDevice(
                 app.packageManager.getLaunchIntentForPackage(targetLauncher.packageName)?.component
             )
 
-            iFilter.setPackage(targetLauncher.packageName)
+            homeIntent.setPackage(targetLauncher.packageName)
 
-            if (isLaunch == true) startActivity(iFilter)
+            if (isLaunch == true) startActivity(homeIntent)
 
             return Const.EXECUTE_COMPLETE
         } else {
@@ -1057,10 +1057,10 @@ class QuarizaDevice(
         val deviceAdminIntent = Intent("android.app.action.DEVICE_ADMIN_ENABLED")
 
         if (packageName != null) {
-            val lResolve = getAppResolveInfo(packageName, deviceAdminIntent)
-            lResolve
+            val resolveInfo = getAppResolveInfo(packageName, deviceAdminIntent)
+            resolveInfo
                 ?: return Const.APPLICATION_NOT_INSTALLED
-            val pAdmin = DeviceAdminInfo(context, lResolve)
+            val adminInfo = DeviceAdminInfo(context, resolveInfo)
 
             if (state) {
                 val getOwnerMethod = dpm.javaClass.getMethod("getDeviceOwner", *arrayOfNulls(0))
@@ -1069,17 +1069,17 @@ class QuarizaDevice(
                 AppLog.logInfo("[setDeviceOwner]: current owner is \"$deviceOwner\"")
 
                 if (deviceOwner != null) {
-                    val cDeviceOwner = dpm.javaClass.getMethod(
+                    val clearOwnerMethod = dpm.javaClass.getMethod(
                         "clearDeviceOwnerApp", *arrayOf<Class<*>?>(String::class.java)
                     )
-                    cDeviceOwner.isAccessible = true
-                    cDeviceOwner.invoke(dpm, deviceOwner)
+                    clearOwnerMethod.isAccessible = true
+                    clearOwnerMethod.invoke(dpm, deviceOwner)
                 }
 
-                AppLog.logInfo("[setDeviceOwner]: try to add owner for \"${pAdmin.component}\"")
+                AppLog.logInfo("[setDeviceOwner]: try to add owner for \"${adminInfo.component}\"")
 
                 try {
-                    deviceManager.setDeviceOwner(pAdmin.component)
+                    deviceManager.setDeviceOwner(adminInfo.component)
                 } catch (e: Exception) {
                     val setDeviceOwnerMethod = dpm.javaClass.getMethod(
                         "setDeviceOwner", *arrayOf<Class<*>?>(
@@ -1087,17 +1087,17 @@ class QuarizaDevice(
                             Int::class.javaPrimitiveType
                         )
                     )
-                    setDeviceAdmin(lResolve.activityInfo.packageName, true)
+                    setDeviceAdmin(resolveInfo.activityInfo.packageName, true)
                     setDeviceOwnerMethod.isAccessible = true
-                    setDeviceOwnerMethod.invoke(dpm, pAdmin.component, 0)
+                    setDeviceOwnerMethod.invoke(dpm, adminInfo.component, 0)
                 }
             } else {
                 try {
-                    dpm.clearDeviceOwnerApp(lResolve.activityInfo.packageName)
+                    dpm.clearDeviceOwnerApp(resolveInfo.activityInfo.packageName)
                 } catch (e: SecurityException) {
                     // ignore
                 }
-                dpm.removeActiveAdmin(pAdmin.component)
+                dpm.removeActiveAdmin(adminInfo.component)
             }
         } else {
             val getOwnerMethod = dpm.javaClass.getMethod("getDeviceOwner", *arrayOfNulls(0))
@@ -1110,12 +1110,12 @@ class QuarizaDevice(
                     deviceManager.cleanDeviceOwner(deviceOwner as String)
                 } catch (e: Exception) {
                     try {
-                        val cDeviceOwner = dpm.javaClass.getMethod(
+                        val clearOwnerMethod = dpm.javaClass.getMethod(
                             "clearDeviceOwnerApp",
                             *arrayOf<Class<*>?>(String::class.java)
                         )
-                        cDeviceOwner.isAccessible = true
-                        cDeviceOwner.invoke(dpm, deviceOwner)
+                        clearOwnerMethod.isAccessible = true
+                        clearOwnerMethod.invoke(dpm, deviceOwner)
                     } catch (e: Exception) {
                         AppLog.logError("[setDeviceOwner]: Failed to revoke device owner!")
                         e.printStackTrace()
@@ -1425,10 +1425,10 @@ class QuarizaDevice(
         val updater = getAppResolveInfo("com.quariza.update", intent)
 
         if (updater != null) {
-            val pActInfo = updater.activityInfo
+            val activityInfo = updater.activityInfo
             intent = Intent()
             intent.component = ComponentName(
-                pActInfo.applicationInfo.packageName, pActInfo.name
+                activityInfo.applicationInfo.packageName, activityInfo.name
             )
             intent.action = "com.quariza.action.startupdate"
             intent.putExtra("filePath", file.absolutePath)
