@@ -63,20 +63,20 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         }
         deviceManager = DeviceManager()
         networkManager = NetworkManagerEx(context).also {
-            it.bindService { p0 ->
-                AppLog.logInfo("[SDK]: binding networkManager state is ${p0.name}")
+            it.bindService { state ->
+                AppLog.logInfo("[SDK]: binding networkManager state is ${state.name}")
             }
         }
 
         appManager = ApplicationManagerEx().also {
-            it.bindService(context) { p0 ->
-                AppLog.logInfo("[SDK]: binding appManager state is ${p0.name}")
+            it.bindService(context) { state ->
+                AppLog.logInfo("[SDK]: binding appManager state is ${state.name}")
             }
         }
 
         deviceManagerEx = DeviceManagerEx().also {
-            it.bindService(context) { p0 ->
-                AppLog.logInfo("[SDK]: binding deviceManagerEx state is ${p0.name}")
+            it.bindService(context) { state ->
+                AppLog.logInfo("[SDK]: binding deviceManagerEx state is ${state.name}")
             }
         }
         onInitSuccess()
@@ -221,19 +221,19 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                         Например: 1-6, так он не перечисляет все каналы, а получает все в границах
                      */
                     if(channelsString.contains("-")){
-                        val rangeRegex = Pattern.compile("^(\\d+)-(\\d+)$").matcher(channelsString)
-                        if(rangeRegex.matches()){
-                            val lower = rangeRegex.group(1).toInt()
-                            val upper = rangeRegex.group(2).toInt()
+                        val rangeMatcher = Pattern.compile("^(\\d+)-(\\d+)$").matcher(channelsString)
+                        if(rangeMatcher.matches()){
+                            val lower = rangeMatcher.group(1).toInt()
+                            val upper = rangeMatcher.group(2).toInt()
 
                             mhzChannels = if(lower <= channels2Ghz.last()){
-                                val fi = channels2Ghz.indexOf(lower)
-                                val la = channels2Ghz.indexOf(upper)+1
-                                channels2Ghz.copyOfRange(fi,la)
+                                val fromIndex = channels2Ghz.indexOf(lower)
+                                val toIndex = channels2Ghz.indexOf(upper)+1
+                                channels2Ghz.copyOfRange(fromIndex,toIndex)
                             }else{
-                                val fi = channels5Ghz.indexOf(lower)
-                                val la = channels5Ghz.indexOf(upper)+1
-                                channels5Ghz.copyOfRange(fi,la)
+                                val fromIndex = channels5Ghz.indexOf(lower)
+                                val toIndex = channels5Ghz.indexOf(upper)+1
+                                channels5Ghz.copyOfRange(fromIndex,toIndex)
                             }
                         }
                     }else{
@@ -246,15 +246,15 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                     if (mhzChannels.isNotEmpty()) {
                         for (i in mhzChannels.indices) {
                             val mhzChannel = mhzChannels[i]
-                            val isMHz =
+                            val inBand =
                                 when (band) {
                                     1 -> channels5Ghz.contains(mhzChannel)
                                     2 -> channels2Ghz.contains(mhzChannel)
                                     else -> return Const.INCORRECT_VALUE
                                 }
 
-                            if (!isMHz || mhzChannel > 13) {
-                                if (isMHz && mhzChannel > 13) {
+                            if (!inBand || mhzChannel > 13) {
+                                if (inBand && mhzChannel > 13) {
                                     mhzChannels[i] = channels5Ghz.indexOf(mhzChannels[i]) + 1
                                     continue
                                 }
@@ -309,7 +309,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         when (App.deviceInfo.pwdProject) {
             "SQ48" -> {
                 try {
-                    val frequencies =
+                    val band =
                         when (frequency) {
                             1 -> 2
                             2 -> 1
@@ -318,7 +318,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                         }
 
                      if (networkManager != null) {
-                        networkManager.putIni((if (App.deviceInfo.pwdProject != "SQ48") "QCOM_WifiBand" else "gWifiBandType"), frequencies.toString())
+                        networkManager.putIni((if (App.deviceInfo.pwdProject != "SQ48") "QCOM_WifiBand" else "gWifiBandType"), band.toString())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -342,7 +342,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             }
             "SQ45T", "SQ47" -> {
                 try {
-                    val frequencies =
+                    val band =
                         when (frequency) {
                             1 -> 1
                             2 -> 2
@@ -350,7 +350,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                             else -> getWifiBand()
                         }
                     if (networkManager != null) {
-                        networkManager.putIni((if (App.deviceInfo.pwdProject != "SQ48") "QCOM_WifiBand" else "gWifiBandType"), frequencies.toString())
+                        networkManager.putIni((if (App.deviceInfo.pwdProject != "SQ48") "QCOM_WifiBand" else "gWifiBandType"), band.toString())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -479,7 +479,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
     override fun exportKeyRemapSettings(filepath: String?): Int {
         if(filepath == null) return Const.VALUE_IS_EMPTY
         val remapApp = appIsInstalled("Key Remap");
-        val remapApl = Intent("action.PROGRAMMABLE_KEY_SERVICE").apply {
+        val remapIntent = Intent("action.PROGRAMMABLE_KEY_SERVICE").apply {
             setPackage(remapApp?.packageName ?: "com.obrovik.keyremap")
         }
         val file = if(filepath.contains("/mediacard/")){
@@ -487,9 +487,9 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         }else { File(externalStorage, filepath) }
         AppLog.logInfo("[exportKeyRemapSettings]: export ${file.absolutePath}")
         file.mkdirs()
-        remapApl.putExtra("programmable", 2)
-        remapApl.putExtra("filepath", "${file.absolutePath}${File.separator}")
-        context.startService(remapApl)
+        remapIntent.putExtra("programmable", 2)
+        remapIntent.putExtra("filepath", "${file.absolutePath}${File.separator}")
+        context.startService(remapIntent)
         return Const.EXECUTE_COMPLETE
     }
 
@@ -498,15 +498,15 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
     }
 
     override fun exportScannerSettings(profileName: String): Int {
-        val intend = Intent(exportAction)
+        val intent = Intent(exportAction)
 
         AppLog.log(1, "[exportScannerSettings]: export", null)
-        intend.putExtra(configActionKey, 2)
-        intend.putExtra(profileNameKey, profileName)
+        intent.putExtra(configActionKey, 2)
+        intent.putExtra(profileNameKey, profileName)
 
-        getAppResolveInfo("com.obrovik.datawedge", intend)?.let {
-            intend.component = android.content.ComponentName(it.activityInfo.applicationInfo.packageName, it.activityInfo.name)
-            sendBroadcast(intend)
+        getAppResolveInfo("com.obrovik.datawedge", intent)?.let {
+            intent.component = android.content.ComponentName(it.activityInfo.applicationInfo.packageName, it.activityInfo.name)
+            sendBroadcast(intent)
         }
 
         return Const.EXECUTE_COMPLETE
@@ -584,12 +584,12 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
     override fun getScanProfiles(): List<String> {
         AppLog.log(1, "[getScanProfiles]: Get profiles", null)
         val scanProfiles = ArrayList<String>()
-        val intendFilter = IntentFilter("com.obrovik.datawedge.api.RESULT_ACTION")
-        intendFilter.addCategory("android.intent.category.DEFAULT")
+        val intentFilter = IntentFilter("com.obrovik.datawedge.api.RESULT_ACTION")
+        intentFilter.addCategory("android.intent.category.DEFAULT")
         val sbIntent = Intent("com.obrovik.datawedge.api.ACTION")
         sbIntent.putExtra("GET_PROFILES_LIST", "")
 
-        val result = getResultFromReceiver(intendFilter, mapOf("GET_PROFILES_LIST" to arrayOf<String>()), sbIntent)
+        val result = getResultFromReceiver(intentFilter, mapOf("GET_PROFILES_LIST" to arrayOf<String>()), sbIntent)
         (result["GET_PROFILES_LIST"] as Array<String>?)?.also {
            scanProfiles.addAll(it)
         }
@@ -725,16 +725,16 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
     override fun importKeyRemapSettings(filepath: String?): Int {
         if(filepath == null) return Const.VALUE_IS_EMPTY
         val remapApp = appIsInstalled("Key Remap");
-        val remapApl = Intent("action.PROGRAMMABLE_KEY_SERVICE").apply {
+        val remapIntent = Intent("action.PROGRAMMABLE_KEY_SERVICE").apply {
             setPackage(remapApp?.packageName ?: "com.obrovik.keyremap")
         }
         val file = if(filepath.contains("/mediacard/")){
             File(mountedCard, filepath.substringAfter("/mediacard/"))
         }else { File(externalStorage, filepath) }
         AppLog.logInfo("[importKeyRemapSettings]: import ${file.absolutePath}")
-        remapApl.putExtra("programmable", 1)
-        remapApl.putExtra("filepath", file.absolutePath)
-        context.startService(remapApl)
+        remapIntent.putExtra("programmable", 1)
+        remapIntent.putExtra("filepath", file.absolutePath)
+        context.startService(remapIntent)
         return Const.EXECUTE_COMPLETE
     }
 
@@ -764,10 +764,10 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
                 context.sendBroadcast(intent)
 
                 val isDone = Ref.BooleanRef()
-                var timer = System.currentTimeMillis() + 30000
+                var deadline = System.currentTimeMillis() + 30000
                 val broadcastReceiver = TempFileCleanupReceiver(isDone, this, configFile)
                 context.registerReceiver(broadcastReceiver, IntentFilter("com.obrovik.SYNC_IMPORT_SCANNER_CONFIG"))
-                while (!isDone.element && System.currentTimeMillis() < timer) {Thread.sleep(1500)}
+                while (!isDone.element && System.currentTimeMillis() < deadline) {Thread.sleep(1500)}
             }
         } else {
             AppLog.logWarning("[importScannerSettings]: scanner file not found!")
@@ -995,13 +995,13 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         if(info != null) {
             AppLog.logInfo("[setDefaultLauncher]: set \"$packageName\"")
             val intent = Intent("android.intent.action.MAIN").apply { addCategory("android.intent.category.HOME") }
-            val defaultPackages = appContext.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
-            if(info.packageName != defaultPackages){
-                if(defaultPackages != null) {
-                    deviceManager.removeDefaultLauncher(defaultPackages)
+            val defaultPackage = appContext.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
+            if(info.packageName != defaultPackage){
+                if(defaultPackage != null) {
+                    deviceManager.removeDefaultLauncher(defaultPackage)
                 }
-                val componentName = appContext.packageManager.getLaunchIntentForPackage(info.packageName)
-                deviceManager.setDefaultLauncher(componentName?.component)
+                val launchIntent = appContext.packageManager.getLaunchIntentForPackage(info.packageName)
+                deviceManager.setDefaultLauncher(launchIntent?.component)
                 intent.setPackage(info.packageName)
                 if (isNeedActivate == true) startActivity(intent)
            }
@@ -1049,14 +1049,14 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
             if (!password.isNullOrEmpty() && password.toIntOrNull() != null && password.length >= 4) {
                 deviceManager.clearLock()
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                    val setLockCredentialMtd = lockPatternUtils.javaClass.getMethod(
+                    val saveLockPasswordMtd = lockPatternUtils.javaClass.getMethod(
                         "saveLockPassword",
                         String::class.java,
                         String::class.java,
                         Integer.TYPE,
                         Integer.TYPE
                     )
-                    setLockCredentialMtd.invoke(lockPatternUtils, password, "", DevicePolicyManager.PASSWORD_QUALITY_NUMERIC_COMPLEX, 0)
+                    saveLockPasswordMtd.invoke(lockPatternUtils, password, "", DevicePolicyManager.PASSWORD_QUALITY_NUMERIC_COMPLEX, 0)
                 } else {
                     val lock = Class.forName("com.android.internal.widget.LockscreenCredential")
                     val credential =
