@@ -25,6 +25,7 @@ import com.quariza.sdk.KeyEntry
 import com.quariza.sdk.KeyRemapManager
 import com.quariza.sdk.MeWedgeManager
 import com.quariza.sdk.NetworkManager
+import com.quariza.sdk.ParameterID
 import com.quariza.sdk.ScanManager
 import com.quariza.sdk.SystemSetting
 import java.io.File
@@ -87,9 +88,9 @@ class QuarizaDevice(
         if (!list.isNullOrEmpty()) {
             val apps = LinkedHashSet<String>()
 
-            val builtApps = deviceManager.getAppInstallWhiteList()
+            val savedApps = deviceManager.getAppInstallWhiteList()
 
-            if (builtApps != null) apps.addAll(builtApps)
+            if (savedApps != null) apps.addAll(savedApps)
 
             apps.addAll(list)
             // Гарантируем добавление этого приложения
@@ -206,7 +207,7 @@ class QuarizaDevice(
                                     .matcher(channels.replace("[\\[\\]\\s]".toRegex(), ""))
 
                                 channelsArray = if (matcher.matches()) {
-                                    matcher.group(1).toInt().let loop@{
+                                    matcher.group(1).toInt().let {
                                         if (it <= channels2Ghz.last()) {
                                             channels2Ghz.copyOfRange(
                                                 channels2Ghz.indexOf(it),
@@ -385,7 +386,7 @@ class QuarizaDevice(
         if (!isHeatingModuleEnabled()) return Const.ACCESS_DENIED  // Не выполнять команду без активации модуля
 
         return when(code) {
-            306, 307 -> {
+            ParameterID.DEV_SCREEN_HEAT, ParameterID.DEV_SCAN_HEAD_LENS_HEAT -> {
                 deviceManager.setParameterInt(
                     code,
                     if (state) 1 else 0
@@ -793,8 +794,8 @@ class QuarizaDevice(
     }
 
     override fun isHeatingEnabled(): Boolean {
-        val heating1State = deviceManager.getParameterInt(306)
-        val heating2State = deviceManager.getParameterInt(307)
+        val heating1State = deviceManager.getParameterInt(ParameterID.DEV_SCREEN_HEAT)
+        val heating2State = deviceManager.getParameterInt(ParameterID.DEV_SCAN_HEAD_LENS_HEAT)
         return heating1State == 1 || heating2State == 1
     }
 
@@ -859,11 +860,11 @@ class QuarizaDevice(
                 meWedgeManager.createProfile("DC")
                 val id = meWedgeManager.getProfileIDByName("DC")
                 meWedgeManager.addAssociatedApp("DC", app.packageName)
-                meWedgeManager.setProfileParameterInt(id, 44, 2)
+                meWedgeManager.setProfileParameterInt(id, ParameterID.RET_OUT_MODE, 2)
                 // Устанавливаем action для Broadcast
-                meWedgeManager.setProfileParameterString(id, 2, "scanner.intent.ACTION_DECODE")
+                meWedgeManager.setProfileParameterString(id, ParameterID.BROADCAST_ACTION, "scanner.intent.ACTION_DECODE")
                 // Устанавливаем ключ Broadcast
-                meWedgeManager.setProfileParameterString(id, 3, "data_string")
+                meWedgeManager.setProfileParameterString(id, ParameterID.BROADCAST_DATA, "data_string")
             }
         } catch (e: Exception) {
             AppLog.log(3, "[Scanner]: The device does not support scan profiles!", null)
@@ -896,7 +897,7 @@ class QuarizaDevice(
         var temp: Int
 
         try {
-            temp = deviceManager.getParameterInt(324)
+            temp = deviceManager.getParameterInt(ParameterID.DEV_CPU_TEMPERATURE)
         } catch (e: Exception) {
             temp = -99
         }
@@ -912,7 +913,7 @@ class QuarizaDevice(
         var temp: Int
 
         try {
-            temp = deviceManager.getParameterInt(323)
+            temp = deviceManager.getParameterInt(ParameterID.DEV_SCREEN_TEMPERATURE)
         } catch (e: Exception) {
             temp = -99
         }
@@ -971,8 +972,6 @@ class QuarizaDevice(
         isEnabled: Boolean
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val appOpsManager = appOpsManager
-            val permissionId = OP_MANAGE_EXTERNAL_STORAGE
             val uid = context.packageManager.getPackageUid(packageName, 0)
             val setUidMode = appOpsManager.javaClass.getMethod(
                 "setUidMode",
@@ -983,7 +982,7 @@ class QuarizaDevice(
 
             setUidMode.invoke(
                 appOpsManager,
-                permissionId, uid,
+                OP_MANAGE_EXTERNAL_STORAGE, uid,
                 if (isEnabled) {
                     AppOpsManager.MODE_ALLOWED
                 } else {
@@ -1012,7 +1011,7 @@ class QuarizaDevice(
         AppLog.logInfo("[setBroadcastOutput]: set $action and $extra")
 
         try {
-            if (!scanManager.setParameterString(2, action) || !scanManager.setParameterString(3, extra))
+            if (!scanManager.setParameterString(ParameterID.BROADCAST_ACTION, action) || !scanManager.setParameterString(ParameterID.BROADCAST_DATA, extra))
                 return Const.FUNCTION_NOT_SUPPORTED_ERROR
         } catch (e: Exception) {
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
@@ -1029,8 +1028,8 @@ class QuarizaDevice(
         if (targetLauncher != null) {
             AppLog.logInfo("[setDefaultLauncher]: set \"$packageName\"")
 
-            val iFilter = Intent(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) }
-            val activity = app.packageManager.resolveActivity(iFilter, PackageManager.MATCH_DEFAULT_ONLY)
+            val homeIntent = Intent(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) }
+            val activity = app.packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY)
             val currentHomePackage = activity?.activityInfo?.packageName
             if (currentHomePackage != null) deviceManager.removeDefaultLauncher(currentHomePackage)
 
@@ -1038,9 +1037,9 @@ class QuarizaDevice(
                 app.packageManager.getLaunchIntentForPackage(targetLauncher.packageName)?.component
             )
 
-            iFilter.setPackage(targetLauncher.packageName)
+            homeIntent.setPackage(targetLauncher.packageName)
 
-            if (isLaunch == true) startActivity(iFilter)
+            if (isLaunch == true) startActivity(homeIntent)
 
             return Const.EXECUTE_COMPLETE
         } else {
@@ -1058,10 +1057,10 @@ class QuarizaDevice(
         val deviceAdminIntent = Intent("android.app.action.DEVICE_ADMIN_ENABLED")
 
         if (packageName != null) {
-            val lResolve = getAppResolveInfo(packageName, deviceAdminIntent)
-            lResolve
+            val resolveInfo = getAppResolveInfo(packageName, deviceAdminIntent)
+            resolveInfo
                 ?: return Const.APPLICATION_NOT_INSTALLED
-            val pAdmin = DeviceAdminInfo(context, lResolve)
+            val adminInfo = DeviceAdminInfo(context, resolveInfo)
 
             if (state) {
                 val getOwnerMethod = dpm.javaClass.getMethod("getDeviceOwner", *arrayOfNulls(0))
@@ -1070,17 +1069,17 @@ class QuarizaDevice(
                 AppLog.logInfo("[setDeviceOwner]: current owner is \"$deviceOwner\"")
 
                 if (deviceOwner != null) {
-                    val cDeviceOwner = dpm.javaClass.getMethod(
+                    val clearOwnerMethod = dpm.javaClass.getMethod(
                         "clearDeviceOwnerApp", *arrayOf<Class<*>?>(String::class.java)
                     )
-                    cDeviceOwner.isAccessible = true
-                    cDeviceOwner.invoke(dpm, deviceOwner)
+                    clearOwnerMethod.isAccessible = true
+                    clearOwnerMethod.invoke(dpm, deviceOwner)
                 }
 
-                AppLog.logInfo("[setDeviceOwner]: try to add owner for \"${pAdmin.component}\"")
+                AppLog.logInfo("[setDeviceOwner]: try to add owner for \"${adminInfo.component}\"")
 
                 try {
-                    deviceManager.setDeviceOwner(pAdmin.component)
+                    deviceManager.setDeviceOwner(adminInfo.component)
                 } catch (e: Exception) {
                     val setDeviceOwnerMethod = dpm.javaClass.getMethod(
                         "setDeviceOwner", *arrayOf<Class<*>?>(
@@ -1088,17 +1087,17 @@ class QuarizaDevice(
                             Int::class.javaPrimitiveType
                         )
                     )
-                    setDeviceAdmin(lResolve.activityInfo.packageName, true)
+                    setDeviceAdmin(resolveInfo.activityInfo.packageName, true)
                     setDeviceOwnerMethod.isAccessible = true
-                    setDeviceOwnerMethod.invoke(dpm, pAdmin.component, 0)
+                    setDeviceOwnerMethod.invoke(dpm, adminInfo.component, 0)
                 }
             } else {
                 try {
-                    dpm.clearDeviceOwnerApp(lResolve.activityInfo.packageName)
+                    dpm.clearDeviceOwnerApp(resolveInfo.activityInfo.packageName)
                 } catch (e: SecurityException) {
                     // ignore
                 }
-                dpm.removeActiveAdmin(pAdmin.component)
+                dpm.removeActiveAdmin(adminInfo.component)
             }
         } else {
             val getOwnerMethod = dpm.javaClass.getMethod("getDeviceOwner", *arrayOfNulls(0))
@@ -1111,12 +1110,12 @@ class QuarizaDevice(
                     deviceManager.cleanDeviceOwner(deviceOwner as String)
                 } catch (e: Exception) {
                     try {
-                        val cDeviceOwner = dpm.javaClass.getMethod(
+                        val clearOwnerMethod = dpm.javaClass.getMethod(
                             "clearDeviceOwnerApp",
                             *arrayOf<Class<*>?>(String::class.java)
                         )
-                        cDeviceOwner.isAccessible = true
-                        cDeviceOwner.invoke(dpm, deviceOwner)
+                        clearOwnerMethod.isAccessible = true
+                        clearOwnerMethod.invoke(dpm, deviceOwner)
                     } catch (e: Exception) {
                         AppLog.logError("[setDeviceOwner]: Failed to revoke device owner!")
                         e.printStackTrace()
@@ -1315,7 +1314,7 @@ class QuarizaDevice(
         AppLog.logInfo("[setScannerDecodeTimeout]: set $timeout")
 
         try {
-            if (!scanManager.setParameterInt(48, timeout)) return Const.FUNCTION_NOT_SUPPORTED_ERROR
+            if (!scanManager.setParameterInt(ParameterID.SCAN_TIMEOUT, timeout)) return Const.FUNCTION_NOT_SUPPORTED_ERROR
         } catch (e: Exception) {
             return Const.FUNCTION_NOT_SUPPORTED_ERROR
         }
@@ -1426,10 +1425,10 @@ class QuarizaDevice(
         val updater = getAppResolveInfo("com.quariza.update", intent)
 
         if (updater != null) {
-            val pActInfo = updater.activityInfo
+            val activityInfo = updater.activityInfo
             intent = Intent()
             intent.component = ComponentName(
-                pActInfo.applicationInfo.packageName, pActInfo.name
+                activityInfo.applicationInfo.packageName, activityInfo.name
             )
             intent.action = "com.quariza.action.startupdate"
             intent.putExtra("filePath", file.absolutePath)
@@ -1450,7 +1449,7 @@ class QuarizaDevice(
 
     override fun wipeDevice(): Int {
         AppLog.log(1, "[wipeDevice]: wipe", null)
-        dpm.wipeData(8)
+        dpm.wipeData(DevicePolicyManager.WIPE_SILENTLY)
 
         return Const.EXECUTE_COMPLETE
     }
@@ -1501,10 +1500,10 @@ class QuarizaDevice(
             "me74", "me61" -> {
                 try {
                     val action =
-                        meWedgeManager.getProfileParameterString(scanProfile, 2)
+                        meWedgeManager.getProfileParameterString(scanProfile, ParameterID.BROADCAST_ACTION)
                     val extra = meWedgeManager.getProfileParameterString(
                         scanProfile,
-                        3
+                        ParameterID.BROADCAST_DATA
                     )
                     addScannerEvent(action, extra)
                 } catch (e: Exception) {
