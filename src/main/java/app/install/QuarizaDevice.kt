@@ -552,7 +552,7 @@ class QuarizaDevice(
         return if (code == MeWedgeManager.ACTION_SUCCESS) Const.EXECUTE_COMPLETE else Const.INCORRECT_VALUE
     }
 
-    override fun geNtpInterval(): Long {
+    override fun getNtpInterval(): Long {
         return clockManager.ntpPollingInterval.toLong()
     }
 

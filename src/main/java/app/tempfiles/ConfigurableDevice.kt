@@ -512,7 +512,7 @@ class ConfigurableDevice(ctx: App, preferencesCallback: App) :
         return Const.EXECUTE_COMPLETE
     }
 
-    override fun geNtpInterval(): Long = try {
+    override fun getNtpInterval(): Long = try {
             deviceManager.getSettingProperty("persist-persist.sys.urv.ntppollingInterval").toLong()
         } catch (e: Exception){
             e.printStackTrace()

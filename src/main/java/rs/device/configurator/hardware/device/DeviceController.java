@@ -211,7 +211,7 @@ public abstract class DeviceController {
 
     public abstract int exportScannerSettings(String profileName, String path);
 
-    public abstract long geNtpInterval();
+    public abstract long getNtpInterval();
 
     public abstract String getBuildNumber();
 
