@@ -21,7 +21,7 @@ import rs.device.configurator.hardware.Device
 
 class BeanShellExecutor(private val ctx: Context, private val device: Device) : Thread() {
     private lateinit var interpreter: Interpreter
-    private var scanManager: Any? = ScanManager()
+    private val scanManager = ScanManager()
 
     init {
         start()
@@ -101,7 +101,7 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
 
     fun setPropertyInt(key: IntArray, value: IntArray) {
         try {
-            (scanManager as ScanManager).setPropertyInts(key, value)
+            scanManager.setPropertyInts(key, value)
         } catch (ignore: Exception) {
         }
     }
@@ -109,7 +109,7 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
     fun setSuffixForBarcode(suffix: String) {
         // barcode suffix after barcode data
         try {
-            (scanManager as ScanManager).setPropertyString(39, suffix)
+            scanManager.setPropertyString(39, suffix)
         } catch (ignore: Exception) {
         }
     }
@@ -120,15 +120,15 @@ class BeanShellExecutor(private val ctx: Context, private val device: Device) : 
     }
 
     fun switchOutputMode(value: Int) {
-        (scanManager as ScanManager).switchOutputMode(value)
+        scanManager.switchOutputMode(value)
     }
 
     fun resetScanner() {
-        (scanManager as ScanManager).resetScannerParameters()
+        scanManager.resetScannerParameters()
     }
 
     fun enableSymbology(keys: Int, value: Boolean) {
-        (scanManager as ScanManager).enableSymbology(Symbology.fromInt(keys), value)
+        scanManager.enableSymbology(Symbology.fromInt(keys), value)
     }
 
     fun connectBTDevice(mac: String, pass: String) {
