@@ -10,7 +10,7 @@ public final class CreatedFileObserver extends FileObserver {
     public final App app;
 
     public CreatedFileObserver(App app, File file) {
-        super(file, 136);
+        super(file, CLOSE_WRITE | MOVED_TO);
         this.app = app;
     }
 

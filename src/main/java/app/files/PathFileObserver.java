@@ -14,7 +14,7 @@ public final class PathFileObserver extends FileObserver {
 
     @Override
     public final void onEvent(int event, String path) {
-        if (8 == event) {
+        if (CLOSE_WRITE == event) {
             app.fileViewer(path);
         }
     }

@@ -18,7 +18,7 @@ object CryptoUtil {
             val secretKeySpec = SecretKeySpec(secretKey.toByteArray(), ALGORITHM)
             val cipherDecrypt: Cipher = Cipher.getInstance(CIPHER_MODE)
             cipherDecrypt.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec)
-            val bytes: ByteArray = Base64.decode(data, 0)
+            val bytes: ByteArray = Base64.decode(data, Base64.DEFAULT)
             val decrypted = cipherDecrypt.doFinal(bytes)
             String(decrypted)
         } catch (e: BadPaddingException) {
