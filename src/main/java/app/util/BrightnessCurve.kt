@@ -35,11 +35,9 @@ object BrightnessCurve {
             val divider = maxLevel - minLevel
             val t = (degree - minLevel) / divider * 12.0f
             val lookupA = if (t <= 1f) {
-                val tmp = kotlin.math.sqrt(t.toDouble()).toFloat() * LookupConstants.half
-                tmp
+                kotlin.math.sqrt(t.toDouble()).toFloat() * LookupConstants.half
             } else {
-                val tmp = LookupConstants.coefficientA * kotlin.math.ln((t - LookupConstants.coefficientB).toDouble()).toFloat() + LookupConstants.coefficientC
-                tmp
+                LookupConstants.coefficientA * kotlin.math.ln((t - LookupConstants.coefficientB).toDouble()).toFloat() + LookupConstants.coefficientC
             }
             val systemValue = LookupConstants.maxValue * lookupA
             Math.round(systemValue)
