@@ -14,13 +14,13 @@ import android.os.Parcelable
  */
 class Wifi(_ssid: String) : Parcelable {
 
-    constructor(ssid: String, preSharedKey: String, hiddenSSIl: Int = 0) : this(ssid) {
+    constructor(ssid: String, preSharedKey: String, hiddenSSID: Int = 0) : this(ssid) {
         this.preSharedKey = preSharedKey
-        this.isHidden = hiddenSSIl
+        this.isHidden = hiddenSSID
     }
 
-    constructor(ssid: String, hiddenSSIl: Int = 0) : this(ssid) {
-        this.isHidden = hiddenSSIl
+    constructor(ssid: String, hiddenSSID: Int = 0) : this(ssid) {
+        this.isHidden = hiddenSSID
     }
 
     constructor(
@@ -28,10 +28,10 @@ class Wifi(_ssid: String) : Parcelable {
         preSharedKey: String,
         allowedProtocols: IntArray,
         allowedKeys: IntArray,
-        hiddenSSIl: Int = 0
+        hiddenSSID: Int = 0
     ) : this(ssid) {
         this.preSharedKey = preSharedKey
-        this.isHidden = hiddenSSIl
+        this.isHidden = hiddenSSID
         this.allowedProtocols = allowedProtocols
         this.allowedKeys = allowedKeys
     }
@@ -41,11 +41,11 @@ class Wifi(_ssid: String) : Parcelable {
         ssid: String,
         user: String,
         password: String,
-        hiddenSSIl: Int = 0
+        hiddenSSID: Int = 0
     ) : this(ssid) {
         this.user = user
         this.preSharedKey = password
-        this.isHidden = hiddenSSIl
+        this.isHidden = hiddenSSID
     }
 
 
@@ -55,10 +55,10 @@ class Wifi(_ssid: String) : Parcelable {
         allowedProtocols: IntArray?,
         allowedKeys: IntArray?,
         user: String,
-        hiddenSSIl: Int = 0
+        hiddenSSID: Int = 0
     ) : this(ssid) {
         this.preSharedKey = preSharedKey
-        this.isHidden = hiddenSSIl
+        this.isHidden = hiddenSSID
         this.allowedProtocols = allowedProtocols
         this.allowedKeys = allowedKeys
         this.user = user
