@@ -84,7 +84,7 @@ abstract class Device(private val ctx: Context, preferencesCallback: PreferenceL
     }
 
     open fun onInitError(e: Exception) {
-        // 4 is the info log level
+        // 4 is the error log level
         AppLog.log(4, "SDK INIT ERROR", null)
         e.printStackTrace()
     }
