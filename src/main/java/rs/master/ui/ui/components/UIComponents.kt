@@ -157,4 +157,4 @@ fun DraggableFloatingActionButton() {
 
 @Composable
 fun Modifier.clearFocusOnKeyboardDismiss(): Modifier =
-    this.composed { UIComponentsClearFocusOnKeyboardDismissClosure(this) }
+    this.composed { ClearFocusOnKeyboardDismiss(this) }

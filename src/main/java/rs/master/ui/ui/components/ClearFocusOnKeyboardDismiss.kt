@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 /**
  * Composed body of the modifier that clears focus on keyboard dismiss.
  */
-internal object UIComponentsClearFocusOnKeyboardDismissClosure {
+internal object ClearFocusOnKeyboardDismiss {
     /**
      * Returns a [Modifier] that clears focus when soft keyboard is dismissed
      * after it appeared while the element was focused.
