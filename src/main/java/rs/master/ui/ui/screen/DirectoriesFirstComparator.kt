@@ -3,7 +3,7 @@ package rs.master.ui.ui.screen
 import java.io.File
 import kotlin.comparisons.compareValues
 
-class AppSettingsControlSettingDialogInvokeLambdaLambdaInlinedSortByClosure3x11x9x1<T> : Comparator<T> {
+class DirectoriesFirstComparator<T> : Comparator<T> {
 
     override fun compare(o1: T, o2: T): Int = compareValues(
         !(o1 as File).isDirectory,
