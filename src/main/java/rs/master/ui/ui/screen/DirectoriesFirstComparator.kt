@@ -3,10 +3,10 @@ package rs.master.ui.ui.screen
 import java.io.File
 import kotlin.comparisons.compareValues
 
-class DirectoriesFirstComparator<T> : Comparator<T> {
+class DirectoriesFirstComparator : Comparator<File> {
 
-    override fun compare(o1: T, o2: T): Int = compareValues(
-        !(o1 as File).isDirectory,
-        !(o2 as File).isDirectory
+    override fun compare(o1: File, o2: File): Int = compareValues(
+        !o1.isDirectory,
+        !o2.isDirectory
     )
 }
