@@ -16,8 +16,8 @@ import rs.device.configurator.utils.MathUtils
 import rs.master.ui.R
 
 object DemoPeriodSnackbar {
-    object MainActivityEnKt {
-        internal val lambda1: @Composable () -> Unit = {
+    object ForMainActivityEn {
+        internal val content: @Composable () -> Unit = {
 
             if (App.preferencesManager.getDemoState) {
 
@@ -53,8 +53,8 @@ object DemoPeriodSnackbar {
         }
     }
 
-    object MainActivityKt {
-        internal val lambda1: @Composable () -> Unit = {
+    object ForMainActivity {
+        internal val content: @Composable () -> Unit = {
 
             if (App.preferencesManager.getDemoState) {
 

@@ -15,11 +15,11 @@ import rs.master.ui.R
 
 /** Top bar of the main screen: the app name, the camera scan button and the demo time left. */
 @Composable
-fun TopApp() = TopBar { DemoPeriodSnackbar.MainActivityKt.lambda1() }
+fun TopApp() = TopBar { DemoPeriodSnackbar.ForMainActivity.content() }
 
 /** Top bar of MainActivityEn, the same as [TopApp]. */
 @Composable
-fun TopToolbar() = TopBar { DemoPeriodSnackbar.MainActivityEnKt.lambda1() }
+fun TopToolbar() = TopBar { DemoPeriodSnackbar.ForMainActivityEn.content() }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
