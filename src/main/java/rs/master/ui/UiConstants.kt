@@ -21,12 +21,12 @@ const val AUTOLOAD_PATH = "/sdcard/RS"
 
 /** The latest event of this lifecycle, as Compose state. */
 @Composable
-fun Lifecycle.observeAsSate(): State<Lifecycle.Event> {
+fun Lifecycle.observeAsState(): State<Lifecycle.Event> {
     val state = remember { mutableStateOf(Lifecycle.Event.ON_ANY) }
     DisposableEffect(this) {
         val observer = LifecycleEventObserver { _, event -> state.value = event }
-        this@observeAsSate.addObserver(observer)
-        onDispose { this@observeAsSate.removeObserver(observer) }
+        this@observeAsState.addObserver(observer)
+        onDispose { this@observeAsState.removeObserver(observer) }
     }
     return state
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import rs.device.configurator.ui.viewmodel.UIViewModel
 import rs.master.ui.R
-import rs.master.ui.observeAsSate
+import rs.master.ui.observeAsState
 
 @Composable
 fun LoginDialogComponent(
@@ -30,7 +30,7 @@ fun LoginDialogComponent(
     onDismissExecute: () -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val lifeCycleState by lifecycleOwner.lifecycle.observeAsSate()
+    val lifeCycleState by lifecycleOwner.lifecycle.observeAsState()
 
     when (lifeCycleState) {
         Lifecycle.Event.ON_RESUME -> {
