@@ -10,4 +10,7 @@ public abstract class ComposeLambdas {
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1231513346, false, ComposeLambdaFour.INSTANCE);
     public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-106148641, false, CloseButtonContentBKt.getCloseButtonContentB());
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-171426950, false, ComposeLambdaTitlesKt.getComposeLambdaSix());
+    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-2127935093, false, ComposeLambdaSeven.INSTANCE);
+    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(1719633034, false, CloseButtonContentCKt.getCloseButtonContentC());
+    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(753838991, false, ComposeLambdaTitlesKt.getComposeLambdaNine());
 }
