@@ -9,6 +9,6 @@ internal fun CloseButtonSlot(
 ): @Composable () -> Unit = {
     TextButton(
         onClick = { showDialogState.value = false },
-        content = CloseButtonContentA
+        content = CloseButtonText
     )
 }

@@ -9,6 +9,6 @@ internal fun ConfirmButtonSlot(
 ): @Composable () -> Unit = {
     TextButton(
         onClick = { showDialogState.value = false },
-        content = CloseButtonContentB
+        content = CloseButtonText
     )
 }

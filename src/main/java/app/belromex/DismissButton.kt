@@ -19,7 +19,7 @@ class DismissButton(
         val onClick: () -> Unit = remember {{ hideDialog(showDialog) }}
         TextButton(
             onClick = onClick,
-            content = CloseButtonContentC
+            content = CloseButtonText
         )
     }
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import rs.device.configurator.R
 
-internal val CloseButtonContentC: @Composable RowScope.() -> Unit = {
+internal val CloseButtonText: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.close))
 }
