@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposeLambdaFour implements Function2 {
-    public static final ComposeLambdaFour INSTANCE = new ComposeLambdaFour();
+public final class EmptyContent implements Function2 {
+    public static final EmptyContent INSTANCE = new EmptyContent();
 
     // Empty content: only skips the group when nothing changed.
     @Override
