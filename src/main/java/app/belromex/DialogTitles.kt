@@ -6,16 +6,16 @@ import androidx.compose.ui.res.stringResource
 import rs.device.configurator.R
 
 /** Title of the configuring (stage) dialog. */
-internal val ComposeLambdaThree: @Composable () -> Unit = {
+internal val StageDialogTitle: @Composable () -> Unit = {
     Text(stringResource(R.string.configuring_device_title))
 }
 
 /** Title of the report (done) dialog. */
-internal val ComposeLambdaSix: @Composable () -> Unit = {
+internal val DoneDialogTitle: @Composable () -> Unit = {
     Text(stringResource(R.string.configuring_device_report_title))
 }
 
 /** Title of the demo time dialog. */
-internal val ComposeLambdaNine: @Composable () -> Unit = {
+internal val DemoDialogTitle: @Composable () -> Unit = {
     Text(stringResource(R.string.demo_dialog_title))
 }
