@@ -56,9 +56,9 @@ fun showStageDialog(onDismissDialog: () -> Unit) {
         val stage: State<ConfiguringStage> = App.configuringStage.collectAsState()
         AlertDialog(
             onDismissRequest = { ignoreDismiss() },
-            confirmButton = { ComposeLambdas.lambda1(currentComposer, 0) },
+            confirmButton = { ComposeLambdas.stageConfirmButton(currentComposer, 0) },
             dismissButton = CloseButtonSlot(showDialog),
-            title = { ComposeLambdas.lambda3(currentComposer, 0) },
+            title = { ComposeLambdas.stageTitle(currentComposer, 0) },
             text = ProgressContent(stage),
             containerColor = Color.White
         )
@@ -78,9 +78,9 @@ fun showDoneDialog(doneList: List<SettingResult>, onDismissDialog: () -> Unit) {
     if (showDialog.value) {
         AlertDialog(
             onDismissRequest = { ignoreConfirm() },
-            confirmButton = { ComposeLambdas.lambda4(currentComposer, 0) },
+            confirmButton = { ComposeLambdas.doneConfirmButton(currentComposer, 0) },
             dismissButton = ConfirmButtonSlot(showDialog),
-            title = { ComposeLambdas.lambda6(currentComposer, 0) },
+            title = { ComposeLambdas.doneTitle(currentComposer, 0) },
             text = { ReportContent(doneList) },
             containerColor = Color.White
         )
