@@ -79,7 +79,7 @@ fun showDoneDialog(doneList: List<SettingResult>, onDismissDialog: () -> Unit) {
         AlertDialog(
             onDismissRequest = { ignoreConfirm() },
             confirmButton = { ComposeLambdas.doneConfirmButton(currentComposer, 0) },
-            dismissButton = ConfirmButtonSlot(showDialog),
+            dismissButton = CloseButtonSlot(showDialog),
             title = { ComposeLambdas.doneTitle(currentComposer, 0) },
             text = { ReportContent(doneList) },
             containerColor = Color.White
