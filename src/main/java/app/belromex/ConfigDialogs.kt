@@ -77,7 +77,7 @@ fun showDoneDialog(doneList: List<SettingResult>, onDismissDialog: () -> Unit) {
     }
     if (showDialog.value) {
         AlertDialog(
-            onDismissRequest = { ignoreConfirm() },
+            onDismissRequest = { ignoreDismiss() },
             confirmButton = { ComposeLambdas.doneConfirmButton(currentComposer, 0) },
             dismissButton = CloseButtonSlot(showDialog),
             title = { ComposeLambdas.doneTitle(currentComposer, 0) },
@@ -85,10 +85,6 @@ fun showDoneDialog(doneList: List<SettingResult>, onDismissDialog: () -> Unit) {
             containerColor = Color.White
         )
     }
-}
-
-fun ignoreConfirm() {
-    // dont do anything
 }
 
 internal fun readReport(state: State<ConfiguringStage>): ConfiguringStage {
