@@ -87,7 +87,7 @@ fun showDoneDialog(doneList: List<SettingResult>, onDismissDialog: () -> Unit) {
     }
 }
 
-internal fun readReport(state: State<ConfiguringStage>): ConfiguringStage {
+internal fun readStage(state: State<ConfiguringStage>): ConfiguringStage {
     return state.value
 }
 

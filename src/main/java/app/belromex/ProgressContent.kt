@@ -23,7 +23,7 @@ import app.state.ConfiguringStage
 
 internal fun ProgressContent(progressState: State<ConfiguringStage>): @Composable () -> Unit = {
     val label = stringResource(R.string.configuring_device_stage_label)
-    val percent = PercentUtils.percent(readReport(progressState).stage, readReport(progressState).count)
+    val percent = PercentUtils.percent(readStage(progressState).stage, readStage(progressState).count)
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
