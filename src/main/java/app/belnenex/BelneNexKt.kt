@@ -11,7 +11,7 @@ import rs.device.configurator.App
 import rs.device.configurator.entity.CertSetting
 
 @Composable
-fun CertSetting(certPart: CertSetting) {
+fun showCertSetting(certPart: CertSetting) {
     certPart.id?.let { id ->
         val belneNexIsShow = remember {
             mutableStateOf(true)

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
-import app.belnenex.CertSetting as showCertSetting
+import app.belnenex.showCertSetting
 import app.state.ConfiguringStage
 import app.settings.SettingResult
 import rs.device.configurator.App
