@@ -15,14 +15,14 @@ fun BelneNexTextContent(local: CertSetting, certPartTemp: Set<CertSetting>) {
     }
 }
 
-internal val FirstDialogContent: @Composable RowScope.() -> Unit = {
+internal val SaveButtonText: @Composable RowScope.() -> Unit = {
     Text("SAVE")
 }
 
-internal val SecondDialogContent: @Composable RowScope.() -> Unit = {
+internal val CancelButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "CANCEL")
 }
 
-internal val ThirdDialogContent: @Composable () -> Unit = {
+internal val CertificateTitle: @Composable () -> Unit = {
     Text(text = "CERTIFICATE")
 }
