@@ -81,7 +81,7 @@ fun ServerSettingScreen(
 @Composable
 fun UseHttpServerComponent(
     modifier: Modifier,
-    modifier1: Modifier = Modifier,
+    cardModifier: Modifier = Modifier,
     viewModel: UIViewModel,
     haptic: HapticFeedback
 ) {
@@ -89,7 +89,7 @@ fun UseHttpServerComponent(
     var httpServerClicked by remember { mutableStateOf(false) }
     SettingItem(
         modifier,
-        modifier1.clickable {
+        cardModifier.clickable {
             httpServerClicked = true
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         },
@@ -158,8 +158,8 @@ fun HttpServerDialog(
                 text = stringResource(id = R.string.use_http_server_description),
                 modifier = modifier, color = Color.Black, textAlign = TextAlign.Start
             )
-            val modifier1 = Modifier.weight(1f)
-            SwitchItem(modifier1, serverState) {
+            val switchModifier = Modifier.weight(1f)
+            SwitchItem(switchModifier, serverState) {
                 serverState = it
             }
         }
@@ -227,8 +227,8 @@ fun FtpServerDialog(
                 text = stringResource(id = R.string.use_ftp_server_description),
                 modifier = modifier, color = Color.Black, textAlign = TextAlign.Start
             )
-            val modifier1 = Modifier.weight(1f)
-            SwitchItem(modifier1, ftpState) {
+            val switchModifier = Modifier.weight(1f)
+            SwitchItem(switchModifier, ftpState) {
                 ftpState = it
             }
         }
@@ -252,8 +252,8 @@ fun FtpServerDialog(
                     text = stringResource(id = R.string.use_ftp_user_server_label),
                     modifier = modifier, color = Color.Black, textAlign = TextAlign.Start
                 )
-                val modifier1 = Modifier.weight(1f)
-                SwitchItem(modifier1, useAuthState) {
+                val switchModifier = Modifier.weight(1f)
+                SwitchItem(switchModifier, useAuthState) {
                     useAuthState = it
                 }
             }
@@ -276,7 +276,7 @@ fun FtpServerDialog(
 @Composable
 fun UseFtpServerComponent(
     modifier: Modifier,
-    modifier1: Modifier = Modifier,
+    cardModifier: Modifier = Modifier,
     viewModel: UIViewModel,
     haptic: HapticFeedback
 ) {
@@ -284,7 +284,7 @@ fun UseFtpServerComponent(
     var ftpServerClicked by remember { mutableStateOf(false) }
     SettingItem(
         modifier,
-        modifier1.clickable {
+        cardModifier.clickable {
             ftpServerClicked = true
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         },
@@ -318,7 +318,7 @@ fun UseFtpServerComponent(
 @Composable
 fun ServerIntervalComponent(
     modifier: Modifier,
-    modifier1: Modifier = Modifier,
+    cardModifier: Modifier = Modifier,
     viewModel: UIViewModel,
     haptic: HapticFeedback
 ) {
@@ -328,7 +328,7 @@ fun ServerIntervalComponent(
     var intervalServerClicked by remember { mutableStateOf(false) }
     SettingItem(
         modifier,
-        modifier1.clickable {
+        cardModifier.clickable {
             intervalServerClicked = true
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         },
