@@ -34,8 +34,8 @@ fun showConfiguringDialog(owner: LifecycleOwner, onDismissDialog: () -> Unit) {
     }
 
     if (!configuringDone.value.state && isConfiguring.value) {
-        val onCertDismiss =  remember(onDismissDialog) {{ onDismissDialog() }}
-        showStageDialog(onCertDismiss)
+        val onStageDismiss =  remember(onDismissDialog) {{ onDismissDialog() }}
+        showStageDialog(onStageDismiss)
     } else {
         val done = App.configuringReport
         val onDismiss = remember(onDismissDialog) {
