@@ -116,7 +116,7 @@ class MainActivity : ComponentActivity() {
     private fun showReportDialog() {
         if (App.configuringReport.isNotEmpty()) {
             val intent = Intent(this@MainActivity, ConfigureActivity::class.java)
-            intent.action = "rs.device.intent.ACTION_SHOW_DONE_SETTINGS"
+            intent.action = ConfigureActivity.ACTION_SHOW_DONE_SETTINGS
             this@MainActivity.startActivity(intent)
         }
     }

@@ -107,7 +107,7 @@ class MainActivityEn : ComponentActivity() {
     private fun showReportDialog(){
         if (!App.configuringReport.isEmpty()){
             val intent = Intent(this, ConfigureActivity::class.java)
-            intent.action = "rs.device.intent.ACTION_SHOW_DONE_SETTINGS"
+            intent.action = ConfigureActivity.ACTION_SHOW_DONE_SETTINGS
             startActivity(intent)
         }
     }
