@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
-import app.belnenex.CertSetting as showCertSetting
+import app.belnenex.showCertSetting
 import app.state.ConfiguringStage
 import app.settings.SettingResult
 import rs.device.configurator.App
@@ -34,8 +34,8 @@ fun showConfiguringDialog(owner: LifecycleOwner, onDismissDialog: () -> Unit) {
     }
 
     if (!configuringDone.value.state && isConfiguring.value) {
-        val onCertDismiss =  remember(onDismissDialog) {{ onDismissDialog() }}
-        showStageDialog(onCertDismiss)
+        val onStageDismiss =  remember(onDismissDialog) {{ onDismissDialog() }}
+        showStageDialog(onStageDismiss)
     } else {
         val done = App.configuringReport
         val onDismiss = remember(onDismissDialog) {
@@ -56,9 +56,9 @@ fun showStageDialog(onDismissDialog: () -> Unit) {
         val stage: State<ConfiguringStage> = App.configuringStage.collectAsState()
         AlertDialog(
             onDismissRequest = { ignoreDismiss() },
-            confirmButton = { ComposeLambdas.lambda1(currentComposer, 0) },
+            confirmButton = { ComposeLambdas.stageConfirmButton(currentComposer, 0) },
             dismissButton = CloseButtonSlot(showDialog),
-            title = { ComposeLambdas.lambda3(currentComposer, 0) },
+            title = { ComposeLambdas.stageTitle(currentComposer, 0) },
             text = ProgressContent(stage),
             containerColor = Color.White
         )
@@ -77,21 +77,17 @@ fun showDoneDialog(doneList: List<SettingResult>, onDismissDialog: () -> Unit) {
     }
     if (showDialog.value) {
         AlertDialog(
-            onDismissRequest = { ignoreConfirm() },
-            confirmButton = { ComposeLambdas.lambda4(currentComposer, 0) },
-            dismissButton = ConfirmButtonSlot(showDialog),
-            title = { ComposeLambdas.lambda6(currentComposer, 0) },
+            onDismissRequest = { ignoreDismiss() },
+            confirmButton = { ComposeLambdas.doneConfirmButton(currentComposer, 0) },
+            dismissButton = CloseButtonSlot(showDialog),
+            title = { ComposeLambdas.doneTitle(currentComposer, 0) },
             text = { ReportContent(doneList) },
             containerColor = Color.White
         )
     }
 }
 
-fun ignoreConfirm() {
-    // dont do anything
-}
-
-internal fun readReport(state: State<ConfiguringStage>): ConfiguringStage {
+internal fun readStage(state: State<ConfiguringStage>): ConfiguringStage {
     return state.value
 }
 
