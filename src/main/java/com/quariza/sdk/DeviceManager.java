@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.quariza.pm.IPackageDeleteObserver;
 import com.quariza.pm.IPackageInstallObserver2;
+import com.quariza.sdk.admin.SettingProperty;
 import com.quariza.sdk.bean.DeviceInfo;
 
 import java.util.List;
@@ -336,7 +337,7 @@ public class DeviceManager {
             return;
         int value = enable ? 0 : 1;
         try {
-            mRestrictionPolicy.setRestrictionPolicy(19, value);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_RECOVERY, value);
         } catch (RemoteException e){
             e.printStackTrace();
         }
@@ -572,7 +573,7 @@ public class DeviceManager {
             return ;
         int value = enable ? 0 : 1;
         try{
-            mRestrictionPolicy.setRestrictionPolicy(1, value);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_BLUETOOTH, value);
         }catch (RemoteException e){
             e.printStackTrace();
         }
@@ -588,7 +589,7 @@ public class DeviceManager {
             return ;
         int value = enable ? 0 : 1;
         try{
-            mRestrictionPolicy.setRestrictionPolicy(2, value);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_WIFI, value);
         }catch (RemoteException e){
             e.printStackTrace();
         }
@@ -604,7 +605,7 @@ public class DeviceManager {
             return ;
         int value = enable ? 0 : 1;
         try{
-            mRestrictionPolicy.setRestrictionPolicy(5, value);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_WWAN, value);
         }catch (RemoteException e){
             e.printStackTrace();
         }
@@ -620,7 +621,7 @@ public class DeviceManager {
             return ;
         int value = enable ? 0 : 1;
         try{
-            mRestrictionPolicy.setRestrictionPolicy(4, value);
+            mRestrictionPolicy.setRestrictionPolicy(SettingProperty.ALLOW_GPS, value);
         }catch (RemoteException e){
             e.printStackTrace();
     }

@@ -47,7 +47,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(1, enable ? 1 : 0, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_LOGCAT_CMD, enable ? 1 : 0, null);
             } catch (RemoteException e) {
 
                 e.printStackTrace();
@@ -61,7 +61,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(2, buffType, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_LOGCAT_BUF, buffType, null);
             } catch (RemoteException e) {
 
                 e.printStackTrace();
@@ -74,7 +74,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(3, enable ? 1 : 0, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_KERNEL_CMD, enable ? 1 : 0, null);
             } catch (RemoteException e) {
 
                 e.printStackTrace();
@@ -87,7 +87,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(4, enable ? 1 : 0, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_TCPDUMP_CMD, enable ? 1 : 0, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
                 throw e;
@@ -99,7 +99,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(5, enable ? 1 : 0, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_QXDM_CMD, enable ? 1 : 0, null);
             } catch (RemoteException e) {
 
                 e.printStackTrace();
@@ -112,7 +112,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(6, -1, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_CPWIFILOG_CMD, -1, null);
             } catch (RemoteException e) {
 
                 e.printStackTrace();
@@ -125,7 +125,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(7, -1, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_ZIPLOG_CMD, -1, null);
             } catch (RemoteException e) {
 
                 e.printStackTrace();
@@ -138,7 +138,7 @@ public class LogManager {
         checkServiceAlive();
         if (mIDeviceControl != null) {
             try {
-                mIDeviceControl.ioControl(8, -1, null);
+                mIDeviceControl.ioControl(ControlCMD.DEVICE_IOCONTROL_CLEAR_LOG_CMD, -1, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
                 throw e;
