@@ -30,8 +30,8 @@ public interface IPackageDeleteObserver extends IInterface {
 
         @Override  // android.os.Binder
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != 1) {
-                if (code == 1598968902) {
+            if (code != TRANSACTION_packageDeleted) {
+                if (code == INTERFACE_TRANSACTION) {
                     reply.writeString("com.quariza.pm.IPackageDeleteObserver");
                     return true;
                 }
@@ -43,13 +43,10 @@ public interface IPackageDeleteObserver extends IInterface {
         }
 
         public static boolean setDefaultImpl(IPackageDeleteObserver sDefaultImpl) {
-            storeImpl: {
-                if (Proxy.sDefaultImpl != null) {
-                    throw new IllegalStateException("setDefaultImpl() called twice");
-                }
-                if (sDefaultImpl == null) {
-                    break storeImpl;
-                }
+            if (Proxy.sDefaultImpl != null) {
+                throw new IllegalStateException("setDefaultImpl() called twice");
+            }
+            if (sDefaultImpl != null) {
                 Proxy.sDefaultImpl = sDefaultImpl;
                 return true;
             }
@@ -89,7 +86,7 @@ public interface IPackageDeleteObserver extends IInterface {
                     _data.writeInterfaceToken("com.quariza.pm.IPackageDeleteObserver");
                     _data.writeString(packageName);
                     _data.writeInt(returnCode);
-                    if (!this.mRemote.transact(1, _data, null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_packageDeleted, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().packageDeleted(packageName, returnCode);
                         return;
                     }

@@ -32,8 +32,8 @@ public interface IPackageInstallObserver2 extends IInterface {
         @Override  // android.os.Binder
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             Bundle _arg3;
-            if (code != 1) {
-                if (code == 1598968902) {
+            if (code != TRANSACTION_onPackageInstalled) {
+                if (code == INTERFACE_TRANSACTION) {
                     reply.writeString("com.quariza.pm.IPackageInstallObserver2");
                     return true;
                 }
@@ -54,13 +54,10 @@ public interface IPackageInstallObserver2 extends IInterface {
         }
 
         public static boolean setDefaultImpl(IPackageInstallObserver2 sDefaultImpl) {
-            storeImpl: {
-                if (Proxy.sDefaultImpl != null) {
-                    throw new IllegalStateException("setDefaultImpl() called twice");
-                }
-                if (sDefaultImpl == null) {
-                    break storeImpl;
-                }
+            if (Proxy.sDefaultImpl != null) {
+                throw new IllegalStateException("setDefaultImpl() called twice");
+            }
+            if (sDefaultImpl != null) {
                 Proxy.sDefaultImpl = sDefaultImpl;
                 return true;
             }
@@ -108,7 +105,7 @@ public interface IPackageInstallObserver2 extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    if (this.mRemote.transact(1, _data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onPackageInstalled, _data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     }
                     Stub.getDefaultImpl().onPackageInstalled(basePackageName, returnCode, msg, extras);

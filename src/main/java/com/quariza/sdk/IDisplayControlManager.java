@@ -158,7 +158,7 @@ public interface IDisplayControlManager extends IInterface
     {
       int _result;
       switch (code) {
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.quariza.sdk.IDisplayControlManager");
         return true;
       case TRANSACTION_getTimeout:
@@ -305,7 +305,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           boolean result = false;
-          if (!this.mRemote.transact(7, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_getAutoBrightnessEnable, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
               return IDisplayControlManager.Stub.getDefaultImpl().getAutoBrightnessEnable();
           reply.readException();
@@ -327,7 +327,7 @@ public interface IDisplayControlManager extends IInterface
         try
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
-          if (!this.mRemote.transact(9, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_getAutoBrightnessLevel, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
               return IDisplayControlManager.Stub.getDefaultImpl().getAutoBrightnessLevel();
           reply.readException();
@@ -349,7 +349,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           boolean result = false;
-          if (!this.mRemote.transact(14, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_getAutoRotate, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
               return IDisplayControlManager.Stub.getDefaultImpl().getAutoRotate();
           reply.readException();
@@ -372,7 +372,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           boolean result = false;
-          if (!this.mRemote.transact(11, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_getAutoRotateEnable, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
               return IDisplayControlManager.Stub.getDefaultImpl().getAutoRotateEnable();
           reply.readException();
@@ -394,7 +394,7 @@ public interface IDisplayControlManager extends IInterface
         try
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
-          if (!this.mRemote.transact(5, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_getBackLightLevel, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
               return IDisplayControlManager.Stub.getDefaultImpl().getBackLightLevel();
           reply.readException();
@@ -415,7 +415,7 @@ public interface IDisplayControlManager extends IInterface
         try
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
-          if (!this.mRemote.transact(3, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_getFontSize, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
               return IDisplayControlManager.Stub.getDefaultImpl().getFontSize();
           reply.readException();
@@ -441,7 +441,7 @@ public interface IDisplayControlManager extends IInterface
         try
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
-          if (!this.mRemote.transact(15, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_getScreenOrientation, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
               return IDisplayControlManager.Stub.getDefaultImpl().getScreenOrientation();
           reply.readException();
@@ -462,7 +462,7 @@ public interface IDisplayControlManager extends IInterface
         try
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
-          if (!this.mRemote.transact(18, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_getTextLockScreen, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
               return IDisplayControlManager.Stub.getDefaultImpl().getTextLockScreen();
           reply.readException();
@@ -484,7 +484,7 @@ public interface IDisplayControlManager extends IInterface
         try
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
-          if (!this.mRemote.transact(1, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_getTimeout, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
               return IDisplayControlManager.Stub.getDefaultImpl().getTimeout();
           reply.readException();
@@ -506,7 +506,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           data.writeInt((enable) ? 1 : 0);
-          if (!this.mRemote.transact(8, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_setAutoBrightnessEnable, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
             {
               IDisplayControlManager.Stub.getDefaultImpl().setAutoBrightnessEnable(enable);
@@ -531,7 +531,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           data.writeInt(level);
-          if (!this.mRemote.transact(10, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_setAutoBrightnessLevel, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
             {
               IDisplayControlManager.Stub.getDefaultImpl().setAutoBrightnessLevel(level);
@@ -556,7 +556,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           data.writeInt((autoRotate) ? 1 : 0);
-          if (!this.mRemote.transact(13, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_setAutoRotate, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
             {
               IDisplayControlManager.Stub.getDefaultImpl().setAutoRotate(autoRotate);
@@ -581,7 +581,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           data.writeInt((autoRotate) ? 1 : 0);
-          if (!this.mRemote.transact(12, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_setAutoRotateEnable, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
             {
               IDisplayControlManager.Stub.getDefaultImpl().setAutoRotateEnable(autoRotate);
@@ -606,7 +606,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           data.writeInt(level);
-          if (!this.mRemote.transact(6, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_setBackLightLevel, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
             {
               IDisplayControlManager.Stub.getDefaultImpl().setBackLightLevel(level);
@@ -631,7 +631,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           data.writeInt(size);
-          if (!this.mRemote.transact(4, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_setFontSize, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
             {
               IDisplayControlManager.Stub.getDefaultImpl().setFontSize(size);
@@ -656,7 +656,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           data.writeInt(screenOrientation);
-          if (!this.mRemote.transact(16, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_setScreenOrientation, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
             {
               IDisplayControlManager.Stub.getDefaultImpl().setScreenOrientation(screenOrientation);
@@ -681,7 +681,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           data.writeString(text);
-          if (!this.mRemote.transact(17, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_setTextLockScreen, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
             {
               IDisplayControlManager.Stub.getDefaultImpl().setTextLockScreen(text);
@@ -706,7 +706,7 @@ public interface IDisplayControlManager extends IInterface
         {
           data.writeInterfaceToken("com.quariza.sdk.IDisplayControlManager");
           data.writeInt(timeout);
-          if (!this.mRemote.transact(2, data, reply, 0))
+          if (!this.mRemote.transact(Stub.TRANSACTION_setTimeout, data, reply, 0))
             if (IDisplayControlManager.Stub.getDefaultImpl() != null)
             {
               IDisplayControlManager.Stub.getDefaultImpl().setTimeout(timeout);

@@ -386,546 +386,546 @@ public interface IScanManager extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (IScanManager) (iin != null && iin instanceof IScanManager ? (IScanManager) iin : new IScanManager.Stub.Proxy(obj));
+                return iin != null && iin instanceof IScanManager ? (IScanManager) iin : new IScanManager.Stub.Proxy(obj);
             }
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_stopDecode:
                     data.enforceInterface(DESCRIPTOR);
                     this.stopDecode();
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_getScanMode:
                     data.enforceInterface(DESCRIPTOR);
                     int scanmode = this.getScanMode();
                     reply.writeNoException();
                     reply.writeInt(scanmode);
                     return true;
-                case 3:
+                case TRANSACTION_setScanMode:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanMode(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 4:
+                case TRANSACTION_getScanResultOutputMode:
                     data.enforceInterface(DESCRIPTOR);
                     int resultmode = this.getScanResultOutputMode();
                     reply.writeNoException();
                     reply.writeInt(resultmode);
                     return true;
-                case 5:
+                case TRANSACTION_setScanResultOutputMode:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanResultOutputMode(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 6:
+                case TRANSACTION_keyScan:
                     data.enforceInterface(DESCRIPTOR);
                     int _result = this.keyScan(0 != data.readInt());
                     reply.writeNoException();
                     reply.writeInt(_result);
                     return true;
-                case 7:
+                case TRANSACTION_getDecoderType:
                     data.enforceInterface(DESCRIPTOR);
                     int type = this.getDecoderType();
                     reply.writeNoException();
                     reply.writeInt(type);
                     return true;
-                case 8:
+                case TRANSACTION_restoreSymbologys:
                     data.enforceInterface(DESCRIPTOR);
                     boolean restoreResult = this.restoreSymbologys();
                     reply.writeNoException();
                     reply.writeInt(restoreResult ? 1 : 0);
                     return true;
-                case 9:
+                case TRANSACTION_setScanEncode:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanEncode(data.readString());
                     reply.writeNoException();
                     return true;
-                case 10:
+                case TRANSACTION_getScanEncode:
                     data.enforceInterface(DESCRIPTOR);
                     String scanEncode = this.getScanEncode();
                     reply.writeNoException();
                     reply.writeString(scanEncode);
                     return true;
-                case 11:
+                case TRANSACTION_getContinueScanInterval:
                     data.enforceInterface(DESCRIPTOR);
                     long interval = this.getContinueScanInterval();
                     reply.writeNoException();
                     reply.writeLong(interval);
                     return true;
-                case 12:
+                case TRANSACTION_setContinueScanInterval:
                     data.enforceInterface(DESCRIPTOR);
                     this.setContinueScanInterval(data.readLong());
                     reply.writeNoException();
                     return true;
-                case 13:
+                case TRANSACTION_getScanPrefix:
                     data.enforceInterface(DESCRIPTOR);
                     String prefix = this.getScanPrefix();
                     reply.writeNoException();
                     reply.writeString(prefix);
                     return true;
-                case 14:
+                case TRANSACTION_getScanSuffix:
                     data.enforceInterface(DESCRIPTOR);
                     String scanSuffix = this.getScanSuffix();
                     reply.writeNoException();
                     reply.writeString(scanSuffix);
                     return true;
-                case 15:
+                case TRANSACTION_setScanPrefix:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanPrefix(data.readString());
                     reply.writeNoException();
                     return true;
-                case 16:
+                case TRANSACTION_setScanSuffix:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanSuffix(data.readString());
                     reply.writeNoException();
                     return true;
-                case 17:
+                case TRANSACTION_getScanPrefixEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean prefixEnable = this.getScanPrefixEnable();
                     reply.writeNoException();
                     reply.writeInt(prefixEnable ? 1 : 0);
                     return true;
-                case 18:
+                case TRANSACTION_getScanSuffixEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean suffixEnable = this.getScanSuffixEnable();
                     reply.writeNoException();
                     reply.writeInt(suffixEnable ? 1 : 0);
                     return true;
-                case 19:
+                case TRANSACTION_setScanPrefixEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanPrefixEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 20:
+                case TRANSACTION_setScanSuffixEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanSuffixEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 21:
+                case TRANSACTION_setReplaceContent:
                     data.enforceInterface(DESCRIPTOR);
                     this.setReplaceContent(data.readString(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 22:
+                case TRANSACTION_getReplaceContent:
                     data.enforceInterface(DESCRIPTOR);
                     Map replaceContent = this.getReplaceContent();
                     reply.writeNoException();
                     reply.writeMap(replaceContent);
                     return true;
-                case 23:
+                case TRANSACTION_setScanTimeout:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanTimeout(data.readLong());
                     reply.writeNoException();
                     return true;
-                case 24:
+                case TRANSACTION_getScanTimeout:
                     data.enforceInterface(DESCRIPTOR);
                     long timeout = this.getScanTimeout();
                     reply.writeNoException();
                     reply.writeLong(timeout);
                     return true;
-                case 25:
+                case TRANSACTION_setEmulateOutputIntervalTime:
                     data.enforceInterface(DESCRIPTOR);
                     this.setEmulateOutputIntervalTime(data.readLong());
                     reply.writeNoException();
                     return true;
-                case 26:
+                case TRANSACTION_getEmulateOutputIntervalTime:
                     data.enforceInterface(DESCRIPTOR);
                     long intervalTime = this.getEmulateOutputIntervalTime();
                     reply.writeNoException();
                     reply.writeLong(intervalTime);
                     return true;
-                case 27:
+                case TRANSACTION_setScanEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 28:
+                case TRANSACTION_getScanEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean scanEnable = this.getScanEnable();
                     reply.writeNoException();
                     reply.writeInt(scanEnable ? 1 : 0);
                     return true;
-                case 29:
+                case TRANSACTION_setOutputRecoverable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setOutputRecoverable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 30:
+                case TRANSACTION_getOutputRecoverable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean recover = this.getOutputRecoverable();
                     reply.writeNoException();
                     reply.writeInt(recover ? 1 : 0);
                     return true;
-                case 31:
+                case TRANSACTION_getScanLedEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean ledEnable = this.getScanLedEnable();
                     reply.writeNoException();
                     reply.writeInt(ledEnable ? 1 : 0);
                     return true;
-                case 32:
+                case TRANSACTION_setScanLedEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanLedEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 33:
+                case TRANSACTION_isScanSoundSupported:
                     data.enforceInterface(DESCRIPTOR);
                     boolean soundSupported = this.isScanSoundSupported();
                     reply.writeNoException();
                     reply.writeInt(soundSupported ? 1 : 0);
                     return true;
-                case 34:
+                case TRANSACTION_setScanSoundSupported:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanSoundSupported(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 35:
+                case TRANSACTION_isScanVibrateSupported:
                     data.enforceInterface(DESCRIPTOR);
                     boolean suppored = this.isScanVibrateSupported();
                     reply.writeNoException();
                     reply.writeInt(suppored ? 1 : 0);
                     return true;
-                case 36:
+                case TRANSACTION_setFloatkeyEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setFloatkeyEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 37:
+                case TRANSACTION_setScanVibrateSupported:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanVibrateSupported(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 38:
+                case TRANSACTION_getBroadcastConfig:
                     data.enforceInterface(DESCRIPTOR);
                     String config = this.getBroadcastConfig(data.readInt());
                     reply.writeNoException();
                     reply.writeString(config);
                     return true;
-                case 39:
+                case TRANSACTION_setBroadcastConfig:
                     data.enforceInterface(DESCRIPTOR);
                     this.setBroadcastConfig(data.readInt(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 40:
+                case TRANSACTION_getFloatkeyEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean floatkeyEnable = this.getFloatkeyEnable();
                     reply.writeNoException();
                     reply.writeInt(floatkeyEnable ? 1 : 0);
                     return true;
-                case 41:
+                case TRANSACTION_getEscapeMode:
                     data.enforceInterface(DESCRIPTOR);
                     int mode = this.getEscapeMode();
                     reply.writeNoException();
                     reply.writeInt(mode);
                     return true;
-                case 42:
+                case TRANSACTION_setEscapeMode:
                     data.enforceInterface(DESCRIPTOR);
                     this.setEscapeMode(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 43:
+                case TRANSACTION_getLaunchBrowserEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean enable = this.getLaunchBrowserEnable();
                     reply.writeNoException();
                     reply.writeInt(enable ? 1 : 0);
                     return true;
-                case 44:
+                case TRANSACTION_setLaunchBrowserEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setLaunchBrowserEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 45:
+                case TRANSACTION_getAppendChar:
                     data.enforceInterface(DESCRIPTOR);
                     int appendChar = this.getAppendChar();
                     reply.writeNoException();
                     reply.writeInt(appendChar);
                     return true;
-                case 46:
+                case TRANSACTION_setAppendChar:
                     data.enforceInterface(DESCRIPTOR);
                     this.setAppendChar(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 47:
+                case TRANSACTION_setKeyboardType:
                     data.enforceInterface(DESCRIPTOR);
                     this.setKeyboardType(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 48:
+                case TRANSACTION_getKeyboardType:
                     data.enforceInterface(DESCRIPTOR);
                     int keyboardType = this.getKeyboardType();
                     reply.writeNoException();
                     reply.writeInt(keyboardType);
                     return true;
-                case 49:
+                case TRANSACTION_getScanEngineInfo:
                     data.enforceInterface(DESCRIPTOR);
                     String engineInfo = this.getScanEngineInfo();
                     reply.writeNoException();
                     reply.writeString(engineInfo);
                     return true;
-                case 50:
+                case TRANSACTION_getMultiCount:
                     data.enforceInterface(DESCRIPTOR);
                     int count = this.getMultiCount();
                     reply.writeNoException();
                     reply.writeInt(count);
                     return true;
-                case 51:
+                case TRANSACTION_setMultiCount:
                     data.enforceInterface(DESCRIPTOR);
                     this.setMultiCount(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 52:
+                case TRANSACTION_getMultiDecodeEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean multiEnable = this.getMultiDecodeEnable();
                     reply.writeNoException();
                     reply.writeInt(multiEnable ? 1 : 0);
                     return true;
-                case 53:
+                case TRANSACTION_setMultiDecodeEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setMultiDecodeEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 54:
+                case TRANSACTION_getMultiFixedEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean multiFixedEnable = this.getMultiFixedEnable();
                     reply.writeNoException();
                     reply.writeInt(multiFixedEnable ? 1 : 0);
                     return true;
-                case 55:
+                case TRANSACTION_setMultiFixedEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setMultiFixedEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 56:
+                case TRANSACTION_getMultiSeparator:
                     data.enforceInterface(DESCRIPTOR);
                     String separator = this.getMultiSeparator();
                     reply.writeNoException();
                     reply.writeString(separator);
                     return true;
-                case 57:
+                case TRANSACTION_setMultiSeparator:
                     data.enforceInterface(DESCRIPTOR);
                     this.setMultiSeparator(data.readString());
                     reply.writeNoException();
                     return true;
-                case 58:
+                case TRANSACTION_getRepeatDecodeEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean repeatDecodeEnable = this.getRepeatDecodeEnable();
                     reply.writeNoException();
                     reply.writeInt(repeatDecodeEnable ? 1 : 0);
                     return true;
-                case 59:
+                case TRANSACTION_setRepeatDecodeEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setRepeatDecodeEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 60:
+                case TRANSACTION_exportScanSetting:
                     data.enforceInterface(DESCRIPTOR);
                     boolean exportScanSetting = this.exportScanSetting(data.readString());
                     reply.writeNoException();
                     reply.writeInt(exportScanSetting ? 1 : 0);
                     return true;
-                case 61:
+                case TRANSACTION_importScanSetting:
                     data.enforceInterface(DESCRIPTOR);
                     boolean importScanSetting = this.importScanSetting(data.readString());
                     reply.writeNoException();
                     reply.writeInt(importScanSetting ? 1 : 0);
                     return true;
-                case 62:
+                case TRANSACTION_setParameterInt:
                     data.enforceInterface(DESCRIPTOR);
                     boolean setParameterInt = this.setParameterInt(data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeInt(setParameterInt ? 1 : 0);
                     return true;
-                case 63:
+                case TRANSACTION_getParameterInt:
                     data.enforceInterface(DESCRIPTOR);
                     int parameterInt = this.getParameterInt(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(parameterInt);
                     return true;
-                case 64:
+                case TRANSACTION_setParameterString:
                     data.enforceInterface(DESCRIPTOR);
                     boolean setParameterString = this.setParameterString(data.readInt(), data.readString());
                     reply.writeNoException();
                     reply.writeInt(setParameterString ? 1 : 0);
                     return true;
-                case 65:
+                case TRANSACTION_getParameterString:
                     data.enforceInterface(DESCRIPTOR);
                     String parameterString = this.getParameterString(data.readInt());
                     reply.writeNoException();
                     reply.writeString(parameterString);
                     return true;
-                case 66:
+                case TRANSACTION_setProfileParameterString:
                     data.enforceInterface(DESCRIPTOR);
                     boolean setProfileParameterString = this.setProfileParameterString(data.readInt(), data.readInt(), data.readString());
                     reply.writeNoException();
                     reply.writeInt(setProfileParameterString ? 1 : 0);
                     return true;
-                case 67:
+                case TRANSACTION_getProfileParameterString:
                     data.enforceInterface(DESCRIPTOR);
                     String profileParameterString = this.getProfileParameterString(data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeString(profileParameterString);
                     return true;
-                case 68:
+                case TRANSACTION_setProfileParameterInt:
                     data.enforceInterface(DESCRIPTOR);
                     boolean setProfileParameterInt = this.setProfileParameterInt(data.readInt(), data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeInt(setProfileParameterInt ? 1 : 0);
                     return true;
-                case 69:
+                case TRANSACTION_getProfileParameterInt:
                     data.enforceInterface(DESCRIPTOR);
                     int profileParameterInt = this.getProfileParameterInt(data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeInt(profileParameterInt);
                     return true;
-                case 70:
+                case TRANSACTION_getRepeatDecodeTimeout:
                     data.enforceInterface(DESCRIPTOR);
                     long repeatDecodeTimeout = this.getRepeatDecodeTimeout();
                     reply.writeNoException();
                     reply.writeLong(repeatDecodeTimeout);
                     return true;
-                case 71:
+                case TRANSACTION_setRepeatDecodeTimeout:
                     data.enforceInterface(DESCRIPTOR);
                     this.setRepeatDecodeTimeout(data.readLong());
                     reply.writeNoException();
                     return true;
-                case 72:
+                case TRANSACTION_isHexOutput:
                     data.enforceInterface(DESCRIPTOR);
                     boolean hexOutput = this.isHexOutput();
                     reply.writeNoException();
                     reply.writeInt(hexOutput ? 1 : 0);
                     return true;
-                case 73:
+                case TRANSACTION_setHexOutput:
                     data.enforceInterface(DESCRIPTOR);
                     this.setHexOutput(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 74:
+                case TRANSACTION_enableAllSymbologies:
                     data.enforceInterface(DESCRIPTOR);
                     this.enableAllSymbologies(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 75:
+                case TRANSACTION_getSupportedSymbology:
                     data.enforceInterface(DESCRIPTOR);
                     List<String> supportSymbology = this.getSupportedSymbology();
                     reply.writeNoException();
                     reply.writeStringList(supportSymbology);
                     return true;
-                case 76:
+                case TRANSACTION_getSupportedProperty:
                     data.enforceInterface(DESCRIPTOR);
                     List<String> supportProperty = this.getSupportedProperty(data.readString());
                     reply.writeNoException();
                     reply.writeStringList(supportProperty);
                     return true;
-                case 77:
+                case TRANSACTION_setSymbologyProperty:
                     data.enforceInterface(DESCRIPTOR);
                     boolean setSymbologyProperty = this.setSymbologyProperty(data.readString(), data.readString(), data.readString());
                     reply.writeNoException();
                     reply.writeInt(setSymbologyProperty ? 1 : 0);
                     return true;
-                case 78:
+                case TRANSACTION_getSymbologyProperty:
                     data.enforceInterface(DESCRIPTOR);
                     String symbologyProperty = this.getSymbologyProperty(data.readString(), data.readString());
                     reply.writeNoException();
                     reply.writeString(symbologyProperty);
                     return true;
-                case 79:
+                case TRANSACTION_setProfileSymbologyProperty:
                     data.enforceInterface(DESCRIPTOR);
                     boolean setProfileSymbologyProperty = this.setProfileSymbologyProperty(data.readInt(), data.readString(), data.readString(), data.readString());
                     reply.writeNoException();
                     reply.writeInt(setProfileSymbologyProperty ? 1 : 0);
                     return true;
-                case 80:
+                case TRANSACTION_getProfileSymbologyProperty:
                     data.enforceInterface(DESCRIPTOR);
                     String profileSymbologyProperty = this.getProfileSymbologyProperty(data.readInt(), data.readString(), data.readString());
                     reply.writeNoException();
                     reply.writeString(profileSymbologyProperty);
                     return true;
-                case 81:
+                case TRANSACTION_getCodeIDType:
                     data.enforceInterface(DESCRIPTOR);
                     int codeIDType = this.getCodeIDType();
                     reply.writeNoException();
                     reply.writeInt(codeIDType);
                     return true;
-                case 82:
+                case TRANSACTION_setCodeIDType:
                     data.enforceInterface(DESCRIPTOR);
                     this.setCodeIDType(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 83:
+                case TRANSACTION_setReplaceEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setReplaceEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 84:
+                case TRANSACTION_getReplaceEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean replaceEnable = this.getReplaceEnable();
                     reply.writeNoException();
                     reply.writeInt(replaceEnable ? 1 : 0);
                     return true;
-                case 85:
+                case TRANSACTION_getScanCopyEnable:
                     data.enforceInterface(DESCRIPTOR);
                     boolean copyEnable = this.getScanCopyEnable();
                     reply.writeNoException();
                     reply.writeInt(copyEnable ? 1 : 0);
                     return true;
-                case 86:
+                case TRANSACTION_setScanCopyEnable:
                     data.enforceInterface(DESCRIPTOR);
                     this.setScanCopyEnable(0 != data.readInt());
                     reply.writeNoException();
                     return true;
-                case 87:
+                case TRANSACTION_cloneProfile:
                     data.enforceInterface(DESCRIPTOR);
                     int cloneProfile = this.cloneProfile(data.readString(), data.readString());
                     reply.writeNoException();
                     reply.writeInt(cloneProfile);
                     return true;
-                case 88:
+                case TRANSACTION_createProfile:
                     data.enforceInterface(DESCRIPTOR);
                     int createProfile = this.createProfile(data.readString());
                     reply.writeNoException();
                     reply.writeInt(createProfile);
                     return true;
-                case 89:
+                case TRANSACTION_getProfileNameList:
                     data.enforceInterface(DESCRIPTOR);
                     List<String> profileNameList = this.getProfileNameList();
                     reply.writeNoException();
                     reply.writeStringList(profileNameList);
                     return true;
-                case 90:
+                case TRANSACTION_getProfileAssociatedApp:
                     data.enforceInterface(DESCRIPTOR);
                     List<String> profileAssociatedApp = this.getProfileAssociatedApp(data.readString());
                     reply.writeNoException();
                     reply.writeStringList(profileAssociatedApp);
                     return true;
-                case 91:
+                case TRANSACTION_deleteAssociatedApp:
                     data.enforceInterface(DESCRIPTOR);
                     this.deleteAssociatedApp(data.readString(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 92:
+                case TRANSACTION_deleteAllAssociatedApp:
                     data.enforceInterface(DESCRIPTOR);
                     this.deleteAllAssociatedApp(data.readString());
                     reply.writeNoException();
                     return true;
-                case 93:
+                case TRANSACTION_addAssociatedApp:
                     data.enforceInterface(DESCRIPTOR);
                     this.addAssociatedApp(data.readString(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 94:
+                case TRANSACTION_deleteProfile:
                     data.enforceInterface(DESCRIPTOR);
                     int deleteProfile = this.deleteProfile(data.readString());
                     reply.writeNoException();
                     reply.writeInt(deleteProfile);
                     return true;
-                case 95:
+                case TRANSACTION_renameProfile:
                     data.enforceInterface(DESCRIPTOR);
                     int renameProfile = this.renameProfile(data.readString(), data.readString());
                     reply.writeNoException();
                     reply.writeInt(renameProfile);
                     return true;
-                case 96:
+                case TRANSACTION_exportPofile:
                     data.enforceInterface(DESCRIPTOR);
                     String fname = data.readString();
                     List<String> profiles = data.createStringArrayList();
@@ -933,31 +933,31 @@ public interface IScanManager extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(exportPofile);
                     return true;
-                case 97:
+                case TRANSACTION_importPofile:
                     data.enforceInterface(DESCRIPTOR);
                     int importPofile = this.importPofile(data.readString());
                     reply.writeNoException();
                     reply.writeInt(importPofile);
                     return true;
-                case 98:
+                case TRANSACTION_resetPofile:
                     data.enforceInterface(DESCRIPTOR);
                     int resetPofile = this.resetPofile();
                     reply.writeNoException();
                     reply.writeInt(resetPofile);
                     return true;
-                case 99:
+                case TRANSACTION_getProfileIDByName:
                     data.enforceInterface(DESCRIPTOR);
                     int profileIDByName = this.getProfileIDByName(data.readString());
                     reply.writeNoException();
                     reply.writeInt(profileIDByName);
                     return true;
-                case 100:
+                case TRANSACTION_addRule:
                     data.enforceInterface(DESCRIPTOR);
                     int addRule = this.addRule(data.readInt(), data.readString());
                     reply.writeNoException();
                     reply.writeInt(addRule);
                     return true;
-                case 101:
+                case TRANSACTION_reanameRule:
                     data.enforceInterface(DESCRIPTOR);
                     int rid = data.readInt();
                     ADFRules rule;
@@ -972,33 +972,33 @@ public interface IScanManager extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(reanameRule);
                     return true;
-                case 102:
+                case TRANSACTION_getAllRules:
                     data.enforceInterface(DESCRIPTOR);
                     int id = data.readInt();
                     List<ADFRules> allRules = this.getAllRules(id);
                     reply.writeNoException();
                     reply.writeTypedList(allRules);
                     return true;
-                case 103:
+                case TRANSACTION_deletRule:
                     data.enforceInterface(DESCRIPTOR);
                     int deletePid = data.readInt();
-                    ADFRules rule2;
+                    ADFRules ruleToDelete;
                     if (0 != data.readInt()) {
-                        rule2 = ADFRules.CREATOR.createFromParcel(data);
+                        ruleToDelete = ADFRules.CREATOR.createFromParcel(data);
                     } else {
-                        rule2 = null;
+                        ruleToDelete = null;
                     }
 
-                    boolean deleted = this.deletRule(deletePid, rule2);
+                    boolean deleted = this.deletRule(deletePid, ruleToDelete);
                     reply.writeNoException();
                     reply.writeInt(deleted ? 1 : 0);
                     return true;
-                case 104:
+                case TRANSACTION_moveRule:
                     data.enforceInterface(DESCRIPTOR);
                     this.moveRule(data.readInt(), data.readInt(), data.readInt());
                     reply.writeNoException();
                     return true;
-                case 105:
+                case TRANSACTION_updateRule:
                     data.enforceInterface(DESCRIPTOR);
                     int updatePid = data.readInt();
                     ADFRules updatedRule;
@@ -1011,10 +1011,10 @@ public interface IScanManager extends IInterface {
                     this.updateRule(updatePid, updatedRule);
                     reply.writeNoException();
                     return true;
-                case 106:
+                case TRANSACTION_queryCriteria:
                     data.enforceInterface(DESCRIPTOR);
-                    int i = data.readInt();
-                    ADFCriteria adfCriteria = this.queryCriteria(i);
+                    int queryPid = data.readInt();
+                    ADFCriteria adfCriteria = this.queryCriteria(queryPid);
                     reply.writeNoException();
                     if (adfCriteria != null) {
                         reply.writeInt(1);
@@ -1024,21 +1024,21 @@ public interface IScanManager extends IInterface {
                     }
 
                     return true;
-                case 107:
+                case TRANSACTION_updateCriteria:
                     data.enforceInterface(DESCRIPTOR);
-                    int pro = data.readInt();
-                    ADFCriteria adfCriteria2;
+                    int criteriaPid = data.readInt();
+                    ADFCriteria updatedCriteria;
                     if (0 != data.readInt()) {
-                        adfCriteria2 = ADFCriteria.CREATOR.createFromParcel(data);
+                        updatedCriteria = ADFCriteria.CREATOR.createFromParcel(data);
                     } else {
-                        adfCriteria2 = null;
+                        updatedCriteria = null;
                     }
 
-                    int updateCriteria = this.updateCriteria(pro, adfCriteria2);
+                    int updateCriteria = this.updateCriteria(criteriaPid, updatedCriteria);
                     reply.writeNoException();
                     reply.writeInt(updateCriteria);
                     return true;
-                case 108:
+                case TRANSACTION_queryCriteriaSymbology:
                     data.enforceInterface(DESCRIPTOR);
                     String symbology = data.readString();
                     ADFCriteriaSymbology adfCriteriaSymbology = this.queryCriteriaSymbology(symbology);
@@ -1051,9 +1051,9 @@ public interface IScanManager extends IInterface {
                     }
 
                     return true;
-                case 109:
+                case TRANSACTION_updateCriteriaSymbology:
                     data.enforceInterface(DESCRIPTOR);
-                    int pro2 = data.readInt();
+                    int symbologyPid = data.readInt();
                     ADFCriteriaSymbology criteriaSymbology;
                     if (0 != data.readInt()) {
                         criteriaSymbology = ADFCriteriaSymbology.CREATOR.createFromParcel(data);
@@ -1061,23 +1061,23 @@ public interface IScanManager extends IInterface {
                         criteriaSymbology = null;
                     }
 
-                    int updateCriteriaSymbology = this.updateCriteriaSymbology(pro2, criteriaSymbology);
+                    int updateCriteriaSymbology = this.updateCriteriaSymbology(symbologyPid, criteriaSymbology);
                     reply.writeNoException();
                     reply.writeInt(updateCriteriaSymbology);
                     return true;
-                case 110:
+                case TRANSACTION_getAllOperateType:
                     data.enforceInterface(DESCRIPTOR);
                     String profileName = data.readString();
                     List<ADFOperateType> allOperateType = this.getAllOperateType(profileName);
                     reply.writeNoException();
                     reply.writeTypedList(allOperateType);
                     return true;
-                case 111:
+                case TRANSACTION_moveOperateeType:
                     data.enforceInterface(DESCRIPTOR);
                     this.moveOperateeType(data.readString(), data.readInt(), data.readInt());
                     reply.writeNoException();
                     return true;
-                case 112:
+                case TRANSACTION_deleteOperate:
                     data.enforceInterface(DESCRIPTOR);
                     ADFOperateType adfOperateType;
                     if (0 != data.readInt()) {
@@ -1090,13 +1090,13 @@ public interface IScanManager extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(deleteOperate);
                     return true;
-                case 113:
+                case TRANSACTION_addOperateType:
                     data.enforceInterface(DESCRIPTOR);
                     int addOperateType = this.addOperateType(data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeInt(addOperateType);
                     return true;
-                case 114:
+                case TRANSACTION_updateOperateType:
                     data.enforceInterface(DESCRIPTOR);
                     int oid = data.readInt();
                     ADFOperateType operateType;
@@ -1110,30 +1110,30 @@ public interface IScanManager extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(updateOperateType);
                     return true;
-                case 115:
+                case TRANSACTION_getUdiDataType:
                     data.enforceInterface(DESCRIPTOR);
                     int udiDataType = this.getUdiDataType();
                     reply.writeNoException();
                     reply.writeInt(udiDataType);
                     return true;
-                case 116:
+                case TRANSACTION_setUdiDataType:
                     data.enforceInterface(DESCRIPTOR);
                     this.setUdiDataType(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 117:
+                case TRANSACTION_setCodeParam:
                     data.enforceInterface(DESCRIPTOR);
                     boolean setCodeParam = this.setCodeParam(data.readString(), data.readString(), data.readString());
                     reply.writeNoException();
                     reply.writeInt(setCodeParam ? 1 : 0);
                     return true;
-                case 118:
+                case TRANSACTION_getCodeParam:
                     data.enforceInterface(DESCRIPTOR);
                     String codeParam = this.getCodeParam(data.readString(), data.readString());
                     reply.writeNoException();
                     reply.writeString(codeParam);
                     return true;
-                case 119:
+                case TRANSACTION_isRunning:
                     data.enforceInterface(DESCRIPTOR);
                     boolean running = this.isRunning();
                     reply.writeNoException();
@@ -1188,7 +1188,7 @@ public interface IScanManager extends IInterface {
 
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_stopDecode, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1209,7 +1209,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanMode, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getScanMode();
                         return _result;
@@ -1232,7 +1232,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(mode);
-                    boolean _status = this.mRemote.transact(3, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanMode, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1253,7 +1253,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(4, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanResultOutputMode, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getScanResultOutputMode();
                         return _result;
@@ -1276,7 +1276,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(mode);
-                    boolean _status = this.mRemote.transact(5, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanResultOutputMode, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1298,7 +1298,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(6, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_keyScan, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readInt();
@@ -1321,7 +1321,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(7, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getDecoderType, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getDecoderType();
                         return _result;
@@ -1344,7 +1344,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(8, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_restoreSymbologys, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -1367,7 +1367,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(encode);
-                    boolean _status = this.mRemote.transact(9, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanEncode, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1388,7 +1388,7 @@ public interface IScanManager extends IInterface {
                 String _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(10, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanEncode, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -1411,7 +1411,7 @@ public interface IScanManager extends IInterface {
                 long _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(11, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getContinueScanInterval, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readLong();
@@ -1434,7 +1434,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(timeMs);
-                    boolean _status = this.mRemote.transact(12, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setContinueScanInterval, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1455,7 +1455,7 @@ public interface IScanManager extends IInterface {
                 String _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(13, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanPrefix, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -1478,7 +1478,7 @@ public interface IScanManager extends IInterface {
                 String _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(14, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanSuffix, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -1501,7 +1501,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(prefix);
-                    boolean _status = this.mRemote.transact(15, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanPrefix, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1522,7 +1522,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(suffix);
-                    boolean _status = this.mRemote.transact(16, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanSuffix, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1543,7 +1543,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(17, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanPrefixEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -1566,7 +1566,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(18, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanSuffixEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -1589,7 +1589,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(19, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanPrefixEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1610,7 +1610,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(20, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanSuffixEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1632,7 +1632,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(src);
                     _data.writeString(dst);
-                    boolean _status = this.mRemote.transact(21, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setReplaceContent, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1653,7 +1653,7 @@ public interface IScanManager extends IInterface {
                 Map _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(22, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getReplaceContent, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readHashMap(this.getClass().getClassLoader());
@@ -1676,7 +1676,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(timeMs);
-                    boolean _status = this.mRemote.transact(23, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanTimeout, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1697,7 +1697,7 @@ public interface IScanManager extends IInterface {
                 long _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(24, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanTimeout, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readLong();
@@ -1720,7 +1720,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(timeMs);
-                    boolean _status = this.mRemote.transact(25, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setEmulateOutputIntervalTime, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1741,7 +1741,7 @@ public interface IScanManager extends IInterface {
                 long _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(26, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getEmulateOutputIntervalTime, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readLong();
@@ -1764,7 +1764,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(27, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1785,7 +1785,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(28, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -1808,7 +1808,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(29, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setOutputRecoverable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1829,7 +1829,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(30, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getOutputRecoverable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -1852,7 +1852,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(31, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanLedEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -1875,7 +1875,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(32, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanLedEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1896,7 +1896,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(33, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_isScanSoundSupported, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -1919,7 +1919,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(34, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanSoundSupported, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1940,7 +1940,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(35, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_isScanVibrateSupported, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -1963,7 +1963,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(36, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setFloatkeyEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -1984,7 +1984,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(37, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanVibrateSupported, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2006,7 +2006,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(scene);
-                    boolean _status = this.mRemote.transact(38, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getBroadcastConfig, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -2030,7 +2030,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(scene);
                     _data.writeString(actionList);
-                    boolean _status = this.mRemote.transact(39, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setBroadcastConfig, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2051,7 +2051,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(40, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getFloatkeyEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2074,7 +2074,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(41, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getEscapeMode, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getEscapeMode();
                         return _result;
@@ -2097,7 +2097,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(mode);
-                    boolean _status = this.mRemote.transact(42, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setEscapeMode, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2118,7 +2118,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(43, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getLaunchBrowserEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2141,7 +2141,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(44, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setLaunchBrowserEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2162,7 +2162,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(45, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getAppendChar, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getAppendChar();
                         return _result;
@@ -2185,7 +2185,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(allcom);
-                    boolean _status = this.mRemote.transact(46, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setAppendChar, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2206,7 +2206,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(keyboardtype);
-                    boolean _status = this.mRemote.transact(47, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setKeyboardType, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2227,7 +2227,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(48, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getKeyboardType, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getKeyboardType();
                         return _result;
@@ -2250,7 +2250,7 @@ public interface IScanManager extends IInterface {
                 String _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(49, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanEngineInfo, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -2273,7 +2273,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(50, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getMultiCount, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getMultiCount();
                         return _result;
@@ -2296,7 +2296,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(count);
-                    boolean _status = this.mRemote.transact(51, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setMultiCount, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2317,7 +2317,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(52, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getMultiDecodeEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2340,7 +2340,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(53, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setMultiDecodeEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2361,7 +2361,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(54, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getMultiFixedEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2384,7 +2384,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(55, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setMultiFixedEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2405,7 +2405,7 @@ public interface IScanManager extends IInterface {
                 String _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(56, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getMultiSeparator, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -2428,7 +2428,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(separator);
-                    boolean _status = this.mRemote.transact(57, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setMultiSeparator, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2449,7 +2449,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(58, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getRepeatDecodeEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2472,7 +2472,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(59, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setRepeatDecodeEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2494,7 +2494,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(path);
-                    boolean _status = this.mRemote.transact(60, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_exportScanSetting, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2518,7 +2518,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(path);
-                    boolean _status = this.mRemote.transact(61, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_importScanSetting, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2543,7 +2543,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(type);
                     _data.writeInt(data);
-                    boolean _status = this.mRemote.transact(62, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setParameterInt, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2567,7 +2567,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(type);
-                    boolean _status = this.mRemote.transact(63, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getParameterInt, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readInt();
@@ -2592,7 +2592,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(type);
                     _data.writeString(data);
-                    boolean _status = this.mRemote.transact(64, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setParameterString, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2616,7 +2616,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(type);
-                    boolean _status = this.mRemote.transact(65, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getParameterString, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -2642,7 +2642,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInt(profileID);
                     _data.writeInt(type);
                     _data.writeString(data);
-                    boolean _status = this.mRemote.transact(66, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setProfileParameterString, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2667,7 +2667,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(profileID);
                     _data.writeInt(type);
-                    boolean _status = this.mRemote.transact(67, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getProfileParameterString, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -2693,7 +2693,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInt(profileID);
                     _data.writeInt(type);
                     _data.writeInt(data);
-                    boolean _status = this.mRemote.transact(68, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setProfileParameterInt, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2718,7 +2718,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(profileID);
                     _data.writeInt(type);
-                    boolean _status = this.mRemote.transact(69, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getProfileParameterInt, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readInt();
@@ -2741,7 +2741,7 @@ public interface IScanManager extends IInterface {
                 long _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(70, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getRepeatDecodeTimeout, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readLong();
@@ -2764,7 +2764,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(timeMs);
-                    boolean _status = this.mRemote.transact(71, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setRepeatDecodeTimeout, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2785,7 +2785,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(72, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_isHexOutput, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2808,7 +2808,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(73, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setHexOutput, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2829,7 +2829,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(74, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_enableAllSymbologies, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -2850,7 +2850,7 @@ public interface IScanManager extends IInterface {
                 List _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(75, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getSupportedSymbology, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.createStringArrayList();
@@ -2874,7 +2874,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(symbology);
-                    boolean _status = this.mRemote.transact(76, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getSupportedProperty, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.createStringArrayList();
@@ -2900,7 +2900,7 @@ public interface IScanManager extends IInterface {
                     _data.writeString(symbology);
                     _data.writeString(property);
                     _data.writeString(value);
-                    boolean _status = this.mRemote.transact(77, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setSymbologyProperty, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2925,7 +2925,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(symbology);
                     _data.writeString(property);
-                    boolean _status = this.mRemote.transact(78, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getSymbologyProperty, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -2952,7 +2952,7 @@ public interface IScanManager extends IInterface {
                     _data.writeString(symbology);
                     _data.writeString(property);
                     _data.writeString(value);
-                    boolean _status = this.mRemote.transact(79, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setProfileSymbologyProperty, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -2978,7 +2978,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInt(profileID);
                     _data.writeString(symbology);
                     _data.writeString(property);
-                    boolean _status = this.mRemote.transact(80, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getProfileSymbologyProperty, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -3001,7 +3001,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(81, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getCodeIDType, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getCodeIDType();
                         return _result;
@@ -3024,7 +3024,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(type);
-                    boolean _status = this.mRemote.transact(82, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setCodeIDType, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3045,7 +3045,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(83, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setReplaceEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3066,7 +3066,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(84, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getReplaceEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -3089,7 +3089,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(85, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getScanCopyEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -3112,7 +3112,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(enable ? 1 : 0);
-                    boolean _status = this.mRemote.transact(86, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setScanCopyEnable, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3135,7 +3135,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(srcName);
                     _data.writeString(dstName);
-                    boolean _status = this.mRemote.transact(87, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_cloneProfile, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().cloneProfile(srcName, dstName);
                         return _result;
@@ -3159,7 +3159,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(name);
-                    boolean _status = this.mRemote.transact(88, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_createProfile, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().createProfile(name);
                         return _result;
@@ -3182,7 +3182,7 @@ public interface IScanManager extends IInterface {
                 List _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(89, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getProfileNameList, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.createStringArrayList();
@@ -3206,7 +3206,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(profileName);
-                    boolean _status = this.mRemote.transact(90, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getProfileAssociatedApp, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.createStringArrayList();
@@ -3230,7 +3230,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(profileName);
                     _data.writeString(packageName);
-                    boolean _status = this.mRemote.transact(91, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_deleteAssociatedApp, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3251,7 +3251,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(profileName);
-                    boolean _status = this.mRemote.transact(92, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_deleteAllAssociatedApp, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3273,7 +3273,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(profileName);
                     _data.writeString(packageName);
-                    boolean _status = this.mRemote.transact(93, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_addAssociatedApp, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3295,7 +3295,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(name);
-                    boolean _status = this.mRemote.transact(94, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_deleteProfile, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().deleteProfile(name);
                         return _result;
@@ -3320,7 +3320,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(oldname);
                     _data.writeString(newname);
-                    boolean _status = this.mRemote.transact(95, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_renameProfile, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().renameProfile(oldname, newname);
                         return _result;
@@ -3345,7 +3345,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(fname);
                     _data.writeStringList(profiles);
-                    boolean _status = this.mRemote.transact(96, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_exportPofile, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().exportPofile(fname, profiles);
                         return _result;
@@ -3369,7 +3369,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(fname);
-                    boolean _status = this.mRemote.transact(97, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_importPofile, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().importPofile(fname);
                         return _result;
@@ -3392,7 +3392,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(98, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_resetPofile, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().resetPofile();
                         return _result;
@@ -3416,7 +3416,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(pname);
-                    boolean _status = this.mRemote.transact(99, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getProfileIDByName, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getProfileIDByName(pname);
                         return _result;
@@ -3441,7 +3441,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pid);
                     _data.writeString(rname);
-                    boolean _status = this.mRemote.transact(100, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_addRule, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().addRule(pid, rname);
                         return _result;
@@ -3473,7 +3473,7 @@ public interface IScanManager extends IInterface {
                     }
 
                     _data.writeString(newname);
-                    boolean _status = this.mRemote.transact(101, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_reanameRule, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().reanameRule(pid, rule, newname);
                         return _result;
@@ -3497,7 +3497,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pid);
-                    boolean _status = this.mRemote.transact(102, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getAllRules, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.createTypedArrayList(ADFRules.CREATOR);
@@ -3528,7 +3528,7 @@ public interface IScanManager extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.mRemote.transact(103, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_deletRule, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -3553,7 +3553,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInt(pid);
                     _data.writeInt(src);
                     _data.writeInt(dst);
-                    boolean _status = this.mRemote.transact(104, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_moveRule, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3581,7 +3581,7 @@ public interface IScanManager extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.mRemote.transact(105, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_updateRule, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3603,7 +3603,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pid);
-                    boolean _status = this.mRemote.transact(106, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_queryCriteria, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         if (0 != _reply.readInt()) {
@@ -3639,7 +3639,7 @@ public interface IScanManager extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.mRemote.transact(107, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_updateCriteria, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().updateCriteria(rid, rule);
                         return _result;
@@ -3663,7 +3663,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(sname);
-                    boolean _status = this.mRemote.transact(108, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_queryCriteriaSymbology, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         if (0 != _reply.readInt()) {
@@ -3699,7 +3699,7 @@ public interface IScanManager extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.mRemote.transact(109, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_updateCriteriaSymbology, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().updateCriteriaSymbology(sid, sym);
                         return _result;
@@ -3723,7 +3723,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(pname);
-                    boolean _status = this.mRemote.transact(110, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getAllOperateType, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.createTypedArrayList(ADFOperateType.CREATOR);
@@ -3748,7 +3748,7 @@ public interface IScanManager extends IInterface {
                     _data.writeString(pname);
                     _data.writeInt(src);
                     _data.writeInt(dst);
-                    boolean _status = this.mRemote.transact(111, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_moveOperateeType, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3776,7 +3776,7 @@ public interface IScanManager extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.mRemote.transact(112, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_deleteOperate, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().deleteOperate(otype);
                         return _result;
@@ -3801,7 +3801,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pid);
                     _data.writeInt(otype);
-                    boolean _status = this.mRemote.transact(113, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_addOperateType, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().addOperateType(pid, otype);
                         return _result;
@@ -3832,7 +3832,7 @@ public interface IScanManager extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.mRemote.transact(114, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_updateOperateType, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().updateOperateType(oid, otype);
                         return _result;
@@ -3855,7 +3855,7 @@ public interface IScanManager extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(115, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getUdiDataType, _data, _reply, 0);
                     if (!_status && IScanManager.Stub.getDefaultImpl() != null) {
                         _result = IScanManager.Stub.getDefaultImpl().getUdiDataType();
                         return _result;
@@ -3878,7 +3878,7 @@ public interface IScanManager extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(type);
-                    boolean _status = this.mRemote.transact(116, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setUdiDataType, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -3902,7 +3902,7 @@ public interface IScanManager extends IInterface {
                     _data.writeString(symbology);
                     _data.writeString(type);
                     _data.writeString(value);
-                    boolean _status = this.mRemote.transact(117, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_setCodeParam, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
@@ -3927,7 +3927,7 @@ public interface IScanManager extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(symbology);
                     _data.writeString(type);
-                    boolean _status = this.mRemote.transact(118, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_getCodeParam, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = _reply.readString();
@@ -3950,7 +3950,7 @@ public interface IScanManager extends IInterface {
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.mRemote.transact(119, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_isRunning, _data, _reply, 0);
                     if (_status || IScanManager.Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         _result = 0 != _reply.readInt();
