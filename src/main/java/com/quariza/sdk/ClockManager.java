@@ -113,13 +113,13 @@ public class ClockManager {
         return false;
     }
 
-    public void setCurrentTimeZone(String token) throws RemoteException {
+    public void setCurrentTimeZone(String timeZone) throws RemoteException {
         checkServiceAlive();
         if (mIDeviceControl == null) {
             return;
         }
         try {
-            mIDeviceControl.setCurrentTimeZone(token);
+            mIDeviceControl.setCurrentTimeZone(timeZone);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -141,13 +141,13 @@ public class ClockManager {
         return -1l;
     }
 
-    public boolean setNtpPollingInterval(Long token) throws RemoteException {
+    public boolean setNtpPollingInterval(Long interval) throws RemoteException {
         checkServiceAlive();
         if (mRestrictionPolicy == null) {
             return false;
         }
         try {
-            return mRestrictionPolicy.setSettingProperty("persist.sys.ntp.polling.interval", String.valueOf(token));
+            return mRestrictionPolicy.setSettingProperty("persist.sys.ntp.polling.interval", String.valueOf(interval));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -170,13 +170,13 @@ public class ClockManager {
         return -1l;
     }
 
-    public boolean setNtpPollingIntervalShorter(Long token) throws RemoteException {
+    public boolean setNtpPollingIntervalShorter(Long interval) throws RemoteException {
         checkServiceAlive();
         if (mRestrictionPolicy == null) {
             return false;
         }
         try {
-            return mRestrictionPolicy.setSettingProperty("persist.sys.ntp.polling.intervalShorter", String.valueOf(token));
+            return mRestrictionPolicy.setSettingProperty("persist.sys.ntp.polling.intervalShorter", String.valueOf(interval));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -197,13 +197,13 @@ public class ClockManager {
         return null;
     }
 
-    public void setNtpServerAddress(String token) throws RemoteException {
+    public void setNtpServerAddress(String address) throws RemoteException {
         checkServiceAlive();
-        if (mRestrictionPolicy == null || TextUtils.isEmpty(token)) {
+        if (mRestrictionPolicy == null || TextUtils.isEmpty(address)) {
             return;
         }
         try {
-            mRestrictionPolicy.setSettingProperty("Global-ntp_server", token);
+            mRestrictionPolicy.setSettingProperty("Global-ntp_server", address);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

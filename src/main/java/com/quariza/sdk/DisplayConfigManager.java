@@ -352,8 +352,8 @@ public class DisplayConfigManager {
             return false;
         }
         try {
-            int forceResize = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Global-enable_freeform_support"));
-            return forceResize == 1 ? true : false;
+            int freeform = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Global-enable_freeform_support"));
+            return freeform == 1 ? true : false;
         } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
@@ -384,8 +384,8 @@ public class DisplayConfigManager {
             return false;
         }
         try {
-            int forceResize = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Global-force_desktop_mode_on_external_displays"));
-            return forceResize == 1 ? true : false;
+            int forceDesktop = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Global-force_desktop_mode_on_external_displays"));
+            return forceDesktop == 1 ? true : false;
         } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
@@ -475,8 +475,8 @@ public class DisplayConfigManager {
             return false;
         }
         try {
-            int showNFCIcon = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Secure-doze_always_on"));
-            return showNFCIcon == 1 ? true : false;
+            int dozeAlwaysOn = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Secure-doze_always_on"));
+            return dozeAlwaysOn == 1 ? true : false;
         } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }
@@ -502,8 +502,8 @@ public class DisplayConfigManager {
             return false;
         }
         try {
-            int showNFCIcon = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Secure-doze_enabled"));
-            return showNFCIcon == 1 ? true : false;
+            int dozeEnabled = Integer.valueOf(mRestrictionPolicy.getSettingProperty("Secure-doze_enabled"));
+            return dozeEnabled == 1 ? true : false;
         } catch (RemoteException | NumberFormatException e) {
             e.printStackTrace();
         }

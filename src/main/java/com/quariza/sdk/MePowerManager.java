@@ -8,7 +8,7 @@ import android.util.Log;
 
 public class MePowerManager {
 
-    private static MePowerManager dmp;
+    private static MePowerManager instance;
     private static Context mContext;
     private static String TAG = "MePowerManager";
     public static IBinder mIBinder;
@@ -23,12 +23,12 @@ public class MePowerManager {
 
     public static MePowerManager getInstance(Context context) {
         synchronized (MePowerManager.class) {
-            if (null == dmp) {
-                dmp = new MePowerManager(context);
+            if (null == instance) {
+                instance = new MePowerManager(context);
             }
         }
 
-        return dmp;
+        return instance;
     }
 
     private void checkServiceAlive() {

@@ -395,20 +395,20 @@ public class MeWedgeManager {
     /**
      * To set the symbology properties
      *
-     * @param profileName the profileID number
+     * @param profileID   the profileID number
      * @param symbology   the symbology
      * @param property    the property key
      * @param value       the value
      *                    method returns the success or failure
      */
-    public boolean setProfileSymbologyProperty(int profileName, String symbology,
+    public boolean setProfileSymbologyProperty(int profileID, String symbology,
                                                String property, String value) throws RemoteException {
         checkServiceAlive();
         if (mIScanManager == null) {
             return false;
         }
         try {
-            return mIScanManager.setProfileSymbologyProperty(profileName, symbology, property, value);
+            return mIScanManager.setProfileSymbologyProperty(profileID, symbology, property, value);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -419,19 +419,19 @@ public class MeWedgeManager {
     /**
      * To get the symbology properties
      *
-     * @param profileName the Profile ID
+     * @param profileID   the Profile ID
      * @param symbology   the Symbology name
      * @param property    the Proplty name
      * @return Returns the value
      */
-    public String getProfileSymbologyProperty(int profileName, String symbology,
+    public String getProfileSymbologyProperty(int profileID, String symbology,
                                               String property) throws RemoteException {
         checkServiceAlive();
         if (mIScanManager == null) {
             return null;
         }
         try {
-            return mIScanManager.getProfileSymbologyProperty(profileName, symbology, property);
+            return mIScanManager.getProfileSymbologyProperty(profileID, symbology, property);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
